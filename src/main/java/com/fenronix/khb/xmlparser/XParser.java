@@ -1,0 +1,8 @@
+package com.fenronix.khb.xmlparser;
+
+/**
+ * Has no members.
+ */
+public class XParser {
+
+}

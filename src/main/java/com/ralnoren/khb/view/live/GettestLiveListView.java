@@ -1,0 +1,11 @@
+package com.ralnoren.khb.view.live;
+
+import com.ralnoren.khb.base.BaseBean;
+
+/**
+ * Success delivers the untyped BaseBean; onError is inherited from BaseLiveView.
+ */
+public interface GettestLiveListView extends BaseLiveView {
+
+    void onGettestLiveListSuccess(BaseBean baseBean);
+}
