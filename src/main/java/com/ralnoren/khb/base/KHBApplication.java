@@ -1,14 +1,37 @@
-package com.fenronix;
+package com.ralnoren.khb.base;
 
 import android.app.Application;
 
+import com.ralnoren.khb.bean.common.ServerBean;
+import com.ralnoren.khb.utils.KhbAgentManager;
+import com.ralnoren.khb.utils.SpUtils;
+
+import org.litepal.LitePal;
+
 /**
- * Application subclass that only defers to the framework's default startup.
+ * Application subclass: opens the LitePal store, points the REST base address at the saved server
+ * and starts the conference agent.
  */
-public class KhbApplication extends Application {
+public class KHBApplication extends Application {
+
+    private static KHBApplication app;
+
+    public static KHBApplication getApp() {
+        return app;
+    }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        app = this;
+        LitePal.initialize(this);
+        // Same form as SetServerActivity builds it: http://server:port
+        ServerBean serverBean = SpUtils.getServerPort(this);
+        StringBuilder url = new StringBuilder("http://" + serverBean.getServerUrl());
+        if (!"".equals(serverBean.getPort())) {
+            url.append(":").append(serverBean.getPort());
+        }
+        CommonData.mainUrl = url.toString();
+        KhbAgentManager.getInstance().init(this);
     }
 }

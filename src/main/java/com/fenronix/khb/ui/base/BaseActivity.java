@@ -38,7 +38,7 @@ import com.fenronix.khb.ui.widget.dialog.animation.ZoomInEnter;
 import com.fenronix.khb.ui.widget.dialog.animation.ZoomOutExit;
 import com.fenronix.khb.ui.widget.dialog.listener.OnBtnClickL;
 import com.fenronix.khb.utils.KhbLog;
-import com.fenronix.khb.utils.SPUtils;
+import com.ralnoren.khb.utils.SpUtils;
 import com.fenronix.khb.utils.T;
 import com.fenronix.translate.microsoft.ISpeechEventsIml;
 import com.fenronix.translate.microsoft.ISpeechHelper;
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // The language is applied before setContentView, so the inflated layout already uses the
         // updated resources.
-        switchLanguage(SPUtils.getLocalLanguage(this));
+        switchLanguage(SpUtils.getLocalLanguage(this));
         // Speech setup runs only under this flag, and onDestroy releases the helper under the same
         // flag.
         if (AppDataUtils.SWICH_TRANSLATE) {

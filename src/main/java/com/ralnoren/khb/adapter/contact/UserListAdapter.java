@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.adapter.base.CommonAdapter;
 import com.ralnoren.khb.bean.common.UserBean;
-import com.ralnoren.khb.utils.GlideRoundTransform;
+import com.ralnoren.khb.ui.connect.GlideRoundTransform;
 import com.ralnoren.khb.utils.PictrueUtils;
 import com.ralnoren.khb.utils.TextUtils;
 

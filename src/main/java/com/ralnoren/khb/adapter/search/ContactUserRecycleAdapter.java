@@ -19,7 +19,7 @@ import com.ralnoren.khb.adapter.base.BaseAdapter;
 import com.ralnoren.khb.adapter.base.BaseOnClickListener;
 import com.ralnoren.khb.adapter.base.EmptyViewHolder;
 import com.ralnoren.khb.bean.common.UserBean;
-import com.ralnoren.khb.utils.GlideRoundTransform;
+import com.ralnoren.khb.ui.connect.GlideRoundTransform;
 import com.ralnoren.khb.utils.PictrueUtils;
 import com.ralnoren.khb.utils.TextUtils;
 

@@ -1,0 +1,40 @@
+package com.ralnoren.khb.ui.conf.conf.edit.personal;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralnoren.khb.R;
+import com.ralnoren.khb.widget.Common.HeaderView;
+
+public class EditPrivateConfInfoConfNameActivity_ViewBinding implements Unbinder {
+    private EditPrivateConfInfoConfNameActivity target;
+
+    @UiThread
+    public EditPrivateConfInfoConfNameActivity_ViewBinding(EditPrivateConfInfoConfNameActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public EditPrivateConfInfoConfNameActivity_ViewBinding(final EditPrivateConfInfoConfNameActivity target, View source) {
+        this.target = target;
+
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EditPrivateConfInfoConfNameActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.headerView = null;
+        target.etName = null;
+    }
+}
