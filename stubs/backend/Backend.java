@@ -254,9 +254,7 @@ public class Backend {
                 return ok();
             case "account/confirm/mobile": {
                 String mobile = need(r, "mobile");
-                if (!r.s("validation").equals(smsCodes.get(mobile))) {
-                    throw new Fail("ERROR_WRONG_VALIDATION");
-                }
+                failIf(!r.s("validation").equals(smsCodes.get(mobile)), "ERROR_WRONG_VALIDATION");
                 smsCodes.remove(mobile);
                 String token = newToken();
                 validations.put(token, mobile);
@@ -264,30 +262,22 @@ public class Backend {
             }
             case "account/register": {
                 String mobile = validated(r), password = need(r, "password");
-                if (byLogin(mobile) != null) {
-                    throw new Fail("ERROR_MOBILE_EXISTS");
-                }
+                failIf(byLogin(mobile) != null, "ERROR_MOBILE_EXISTS");
                 newUser(mobile, password, mobile, null);
                 validations.remove(r.s("validation"));
                 return ok();
             }
             case "account/recover": {
                 User u = byLogin(validated(r));
-                if (u == null) {
-                    throw new Fail("ERROR_USER_NOT_FOUND");
-                }
+                failIf(u == null, "ERROR_USER_NOT_FOUND");
                 u.password = need(r, "password");
                 validations.remove(r.s("validation"));
                 return ok();
             }
             case "account/login2/static": {
                 User u = byLogin(r.s("mobile").isEmpty() ? r.s("email") : r.s("mobile"));
-                if (u == null) {
-                    throw new Fail("ERROR_USER_NOT_FOUND");
-                }
-                if (!u.password.equals(r.s("password"))) {
-                    throw new Fail("ERROR_WRONG_PASSWORD");
-                }
+                failIf(u == null, "ERROR_USER_NOT_FOUND");
+                failIf(!u.password.equals(r.s("password")), "ERROR_WRONG_PASSWORD");
                 String token = newToken();
                 tokens.put(token, u.uid);
                 return ok("token", token, "userInfoBean", info(u));
@@ -311,25 +301,19 @@ public class Backend {
                 return ok();
             case "account/security/password": {
                 User u = me(r);
-                if (!u.password.equals(r.s("old_password"))) {
-                    throw new Fail("ERROR_WRONG_PASSWORD");
-                }
+                failIf(!u.password.equals(r.s("old_password")), "ERROR_WRONG_PASSWORD");
                 u.password = need(r, "new_password");
                 return ok();
             }
             case "account/security/email": {
                 User u = me(r), other = byLogin(need(r, "email"));
-                if (other != null && other != u) {
-                    throw new Fail("ERROR_EMAIL_EXISTS");
-                }
+                failIf(other != null && other != u, "ERROR_EMAIL_EXISTS");
                 u.email = r.s("email");
                 return ok();
             }
             case "account/face/edit": {
                 User u = me(r);
-                if (r.file == null || r.file.length == 0) {
-                    throw new Fail("ERROR_INVALID_FORM");
-                }
+                failIf(r.file == null || r.file.length == 0, "ERROR_INVALID_FORM");
                 String name = u.uid + "_" + (++seq) + (String.valueOf(r.fileName).toLowerCase().endsWith(".png") ? ".png" : ".jpg");
                 images.put(name, r.file);
                 u.face = name;
@@ -403,15 +387,11 @@ public class Backend {
             return null;
         }
         Conf c = confs.get(s[1]);
-        if (c == null) {
-            throw new Fail("ERROR_CONF_NOT_FOUND");
-        }
+        failIf(c == null, "ERROR_CONF_NOT_FOUND");
         if (s[2].equals("detail")) {
             return with(json(c), ok());
         }
-        if (!me.uid.equals(c.owner) || c.start_time == null) {
-            throw new Fail("ERROR_PERMISSION_DENIED");
-        }
+        failIf(!me.uid.equals(c.owner) || c.start_time == null, "ERROR_PERMISSION_DENIED");
         switch (s[2]) {
             case "edit":
                 edit(c, r, false);
@@ -427,10 +407,8 @@ public class Backend {
     /** Sets a conference from the form after checking it: a name, two server-format times with stop after start. */
     private void edit(Conf c, Req r, boolean create) {
         String start = r.f.getOrDefault("start_time", c.start_time), stop = r.f.getOrDefault("stop_time", c.stop_time);
-        if ((create || r.f.containsKey("name")) && r.s("name").isEmpty() || start == null || stop == null
-                || !TIME.matcher(start).matches() || !TIME.matcher(stop).matches() || stop.compareTo(start) <= 0) {
-            throw new Fail("ERROR_INVALID_FORM");
-        }
+        failIf((create || r.f.containsKey("name")) && r.s("name").isEmpty() || start == null || stop == null
+                || !TIME.matcher(start).matches() || !TIME.matcher(stop).matches() || stop.compareTo(start) <= 0, "ERROR_INVALID_FORM");
         fill(c, r, CONF_KEYS);
         if (r.i("clear_password", 0) == 1) {
             c.normal_password = "";
@@ -489,18 +467,14 @@ public class Backend {
                 return ok("list", colleagues(me).map(u -> bean(u, me)).collect(Collectors.toList()));
             case "user/create": {
                 String mobile = need(r, "mobile");
-                if (byLogin(mobile) != null) {
-                    throw new Fail("ERROR_MOBILE_EXISTS");
-                }
+                failIf(byLogin(mobile) != null, "ERROR_MOBILE_EXISTS");
                 return ok("uid", newUser(mobile, need(r, "password"), need(r, "nickname"), me.company).uid);
             }
             case "department/list":
                 return ok("list", page(r, me.company.departments.stream()));
             case "department/create": {
                 String name = need(r, "name");
-                if (me.company.departments.stream().anyMatch(d -> name.equals(d.get("name")))) {
-                    throw new Fail("ERROR_DEPARTMENT_EXISTS");
-                }
+                failIf(me.company.departments.stream().anyMatch(d -> name.equals(d.get("name"))), "ERROR_DEPARTMENT_EXISTS");
                 String did = String.valueOf(++seq);
                 me.company.departments.add(map("did", did, "name", name));
                 return ok("did", did);
@@ -534,9 +508,7 @@ public class Backend {
     private User target(Req r, User me) {
         User u = Stream.of(byLogin(r.s("mobile")), byLogin(r.s("email")), users.get(r.s("uid")))
                 .filter(Objects::nonNull).findFirst().orElseThrow(() -> new Fail("ERROR_USER_NOT_FOUND"));
-        if (u == me) {
-            throw new Fail("ERROR_INVALID_FORM");
-        }
+        failIf(u == me, "ERROR_INVALID_FORM");
         return u;
     }
 
@@ -578,9 +550,7 @@ public class Backend {
         } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             return null;
         }
-        if (g == null) {
-            throw new Fail("ERROR_GROUP_NOT_FOUND");
-        }
+        failIf(g == null, "ERROR_GROUP_NOT_FOUND");
         boolean manager = me.uid.equals(g.owner);
         switch (p.substring(p.indexOf('/', 6) + 1)) {
             case "member/list":
@@ -638,8 +608,12 @@ public class Backend {
     }
 
     private static void allow(boolean allowed) {
-        if (!allowed) {
-            throw new Fail("ERROR_PERMISSION_DENIED");
+        failIf(!allowed, "ERROR_PERMISSION_DENIED");
+    }
+
+    private static void failIf(boolean bad, String status) {
+        if (bad) {
+            throw new Fail(status);
         }
     }
 
@@ -684,9 +658,7 @@ public class Backend {
     /** The signed-in user of the request's token. */
     private User me(Req r) {
         User u = users.get(tokens.get(r.token));
-        if (u == null) {
-            throw new Fail("ERROR_INVALID_TOKEN");
-        }
+        failIf(u == null, "ERROR_INVALID_TOKEN");
         return u;
     }
 
@@ -699,16 +671,12 @@ public class Backend {
     /** The mobile whose confirmed SMS code gave the request's validation token. */
     private String validated(Req r) {
         String mobile = validations.get(r.s("validation"));
-        if (mobile == null || !mobile.equals(r.s("mobile"))) {
-            throw new Fail("ERROR_WRONG_VALIDATION");
-        }
+        failIf(mobile == null || !mobile.equals(r.s("mobile")), "ERROR_WRONG_VALIDATION");
         return mobile;
     }
 
     private static String need(Req r, String key) {
-        if (r.s(key).isEmpty()) {
-            throw new Fail("ERROR_INVALID_FORM");
-        }
+        failIf(r.s(key).isEmpty(), "ERROR_INVALID_FORM");
         return r.s(key);
     }
 
