@@ -69,13 +69,18 @@ public class Backend {
     private final Map<Long, Group> groups = new LinkedHashMap<>();
     /** images served under /customer/img/ (faces and carousel pictures) */
     private final Map<String, byte[]> images = new HashMap<>();
+    /** the published app release under /update/: update.ini and the file it names */
+    private final Map<String, byte[]> updates = new HashMap<>();
     private long seq = 10000;
     private HttpServer server;
+    /** The machine translation that the conference subtitles use, on the same server. */
+    public final Translator translator = new Translator();
 
     /** Starts listening on a free loopback port and returns it. */
     public synchronized int start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/mt/translate", translator);
         server.start();
         return port();
     }
@@ -101,6 +106,32 @@ public class Backend {
         return newUser(mobile, password, nickname, null).uid;
     }
 
+    /** Publishes an app release: update.ini names it in its [androidapk] section, the file is served beside it. */
+    public synchronized void release(String name, int version, byte[] apk) {
+        updates.clear();
+        updates.put("update.ini", ("[androidapk]\nname=" + name + "\nversion=" + version + "\n").getBytes(UTF_8));
+        updates.put(name, apk);
+    }
+
+    /** Creates a talk group as its owner does (kind 1 a company group); returns its gid. */
+    public synchronized long addGroup(String ownerUid, String name, int kind, String... memberUids) {
+        Group g = new Group();
+        g.gid = ++seq;
+        g.name = name;
+        g.kind = kind;
+        g.owner = ownerUid;
+        g.company = users.get(ownerUid).company;
+        g.members.add(ownerUid);
+        g.members.addAll(Arrays.asList(memberUids));
+        groups.put(g.gid, g);
+        return g.gid;
+    }
+
+    /** Registers an account in the company of the account colleagueUid, as a company member. */
+    public synchronized String addUser(String mobile, String password, String nickname, String colleagueUid) {
+        return newUser(mobile, password, nickname, users.get(colleagueUid).company).uid;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
@@ -110,10 +141,11 @@ public class Backend {
         try {
             Req r = new Req(ex);
             synchronized (this) {
-                byte[] img = r.path.startsWith("/customer/img/") ? images.get(r.path.substring(14)) : null;
+                byte[] img = r.path.startsWith("/customer/img/") ? images.get(r.path.substring(14))
+                        : r.path.startsWith("/update/") ? updates.get(r.path.substring(8)) : null;
                 if (img != null) {
                     out = img;
-                    type = r.path.endsWith(".png") ? "image/png" : "image/jpeg";
+                    type = r.path.endsWith(".png") ? "image/png" : r.path.startsWith("/update/") ? "application/octet-stream" : "image/jpeg";
                 } else {
                     Object res;
                     try {
@@ -527,18 +559,8 @@ public class Backend {
             }
             case "group/available":
                 return ok("list", page(r, groups.values().stream().filter(g -> !g.members.contains(me.uid) && g.company == me.company)));
-            case "group/create": {
-                Group g = new Group();
-                g.gid = ++seq;
-                g.name = need(r, "name");
-                g.kind = r.i("kind", 0);
-                g.owner = me.uid;
-                g.company = me.company;
-                g.members.add(me.uid);
-                g.members.addAll(uids(r.s("members")));
-                groups.put(g.gid, g);
-                return ok("gid", g.gid);
-            }
+            case "group/create":
+                return ok("gid", addGroup(me.uid, need(r, "name"), r.i("kind", 0), uids(r.s("members")).toArray(new String[0])));
             case "group/concern/list":
                 return ok("list", page(r, me.groupConcerns.stream().map(groups::get).filter(Objects::nonNull)));
             default:

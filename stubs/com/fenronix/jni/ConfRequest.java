@@ -1,7 +1,8 @@
 /*
  * In-process stand-in for the native engine's conference wrapper (com.fenronix.jni.ConfRequest),
  * which can't be had here. ConfServer's worker thread answers each request through the callbacks
- * handed to addCallback, in the order ConfCallbackImpl relies on. No media, no live streams.
+ * handed to addCallback, in the order ConfCallbackImpl relies on. No media: a live stream is only
+ * noted with its address.
  */
 package com.fenronix.jni;
 
@@ -18,6 +19,12 @@ public class ConfRequest {
     private static final ConfRequest INSTANCE = new ConfRequest();
 
     private static final int CHAIR = 4, SPEAK = 3, NORMAL = 1, APPLYING = 2, GRANTED = 3;
+
+    /** OnInviteJoinConf results: accepted, busy in another conference. */
+    private static final int INVITE_ACCEPTED = 1, INVITE_BUSY = 6;
+
+    /** How long an invitee's phone rings before the invitee answers. */
+    private static final long RING_MILLIS = 300;
 
     private final List<ConfRequestCallback> callbacks = new CopyOnWriteArrayList<>();
 
@@ -82,6 +89,8 @@ public class ConfRequest {
             ConfServer.current.members.remove(self);
         }
         ConfServer.current = conf;
+        // streams of an earlier conference end with it
+        ConfServer.receiving.clear();
         conf.members.put(self, nickName);
         ConfServer.Conf c = conf;
         String desc = c.descXml();
@@ -112,26 +121,46 @@ public class ConfRequest {
             long self = ConfServer.selfId;
             ConfServer.Conf conf = ConfServer.confs.get(confId);
             if (conf != null) {
-                conf.members.remove(self);
-                if (conf.chairId == self) {
-                    conf.chairId = 0;
-                }
-                if (conf.members.isEmpty()) {
-                    // the meeting is over when nobody is left in it, and its lock with it
-                    conf.desc.put("lockconf", "0");
-                }
+                leave(conf, self, 0);
             }
             if (ConfServer.current == conf) {
                 ConfServer.current = null;
             }
+            // streams end with the conference
+            ConfServer.receiving.clear();
             String info = ConfServer.clientXml(self, ConfServer.selfName);
             callbacks.forEach(cb -> cb.OnConfMemberExitCallback(confId, System.currentTimeMillis(), self, 0, info));
         });
     }
 
+    /** Worker thread: a member enters from its own client. */
+    void join(ConfServer.Conf conf, long id, String nickName) {
+        if (conf.members.put(id, nickName) == null && conf == ConfServer.current) {
+            memberEntered(conf, id, nickName);
+        }
+    }
+
+    /** Worker thread: a member leaves or is removed; the room hears of it while the own client is in it. */
+    void leave(ConfServer.Conf conf, long id, int reason) {
+        String nickName = conf.members.remove(id);
+        if (conf.chairId == id) {
+            conf.chairId = 0;
+        }
+        if (conf.members.isEmpty()) {
+            // the meeting is over when nobody is left in it, and its lock with it
+            conf.desc.put("lockconf", "0");
+        }
+        if (nickName != null && conf == ConfServer.current && id != ConfServer.selfId) {
+            String info = ConfServer.clientXml(id, nickName);
+            callbacks.forEach(cb -> cb.OnConfMemberExitCallback(conf.id, System.currentTimeMillis(), id, reason, info));
+        }
+    }
+
     /**
-     * The stand-in plays the invitees: each accepts (result 1) and joins the conference, which the
-     * server opens with the participant key if it does not exist yet.
+     * The stand-in plays the invitees. Each one's phone rings; unless the invite is withdrawn
+     * first, the invitee answers: busy (6) while in another conference, otherwise it accepts (1)
+     * and joins the conference, which the server opens with the participant key if it does not
+     * exist yet.
      */
     public void inviteJoinConf(long confId, boolean canRefuse, String usersXml, String subject, String key) {
         ConfServer.post(() -> {
@@ -144,22 +173,58 @@ public class ConfRequest {
             if (subject != null) {
                 conf.desc.put("subject", subject);
             }
-            callbacks.forEach(cb -> cb.OnInviteJoinConf(1, usersXml));
+            ConfServer.Conf c = conf;
             for (Map<String, String> user : ConfServer.elements(usersXml, "user")) {
                 long id = Long.parseLong(user.get("id"));
-                if (conf.members.put(id, user.get("nickname")) == null && conf == ConfServer.current) {
-                    memberEntered(conf, id, user.get("nickname"));
+                String nickName = user.get("nickname");
+                c.ringing.add(id);
+                ConfServer.postLater(() -> {
+                    if (!c.ringing.remove(id)) {
+                        return;
+                    }
+                    boolean busy = ConfServer.confs.values().stream().anyMatch(o -> o != c && o.members.containsKey(id));
+                    String answered = "<xml><user id='" + id + "' nickname='" + nickName + "'/></xml>";
+                    callbacks.forEach(cb -> cb.OnInviteJoinConf(busy ? INVITE_BUSY : INVITE_ACCEPTED, answered));
+                    if (!busy) {
+                        join(c, id, nickName);
+                    }
+                }, RING_MILLIS);
+            }
+        });
+    }
+
+    /** Invitees whose phone still rings are no longer called. */
+    public void CancelInviteJoinConf(long confId, String usersXml) {
+        ConfServer.post(() -> {
+            ConfServer.Conf conf = ConfServer.confs.get(confId);
+            if (conf != null) {
+                for (Map<String, String> user : ConfServer.elements(usersXml, "user")) {
+                    conf.ringing.remove(Long.valueOf(user.get("id")));
                 }
             }
         });
     }
 
-    /** The invitees have already answered (see inviteJoinConf), so no invite is left to withdraw. */
-    public void CancelInviteJoinConf(long confId, String usersXml) {
-    }
-
     /** The answer goes to the inviter; an accepting invitee then enters through enterConf itself. */
     public void responseConfInvite(long confId, int result, long inviterId) {
+        ConfServer.post(() -> ConfServer.answers.put(confId + ":" + inviterId, result));
+    }
+
+    /** Worker thread: a user in the conference invites the own client. */
+    void invited(long confId, String pwd, long fromId, String fromName, boolean canRefuse) {
+        ConfServer.Conf conf = ConfServer.confs.get(confId);
+        if (conf == null) {
+            conf = new ConfServer.Conf(confId, pwd, pwd);
+            ConfServer.confs.put(confId, conf);
+        }
+        join(conf, fromId, fromName);
+        String desc = "<conf id='" + confId + "' subject='" + conf.desc.get("subject") + "' starttime='"
+                + conf.desc.get("starttime") + "' createuserid='" + fromId + "' participantkey='" + conf.pwd + "'/>";
+        callbacks.forEach(cb -> cb.OnRecInviteJoinConf(desc, fromId, fromName, canRefuse));
+    }
+
+    void inviteCancelled(long confId, long fromId, String fromName) {
+        callbacks.forEach(cb -> cb.OnRecvCancelInviteJoinConf(confId, fromId, fromName));
     }
 
     /** The description is merged into the server's (values never set locally arrive as "null") and broadcast. */
@@ -218,6 +283,20 @@ public class ConfRequest {
         });
     }
 
+    /** Worker thread: a member asks to speak; it waits for the chair while speaking is locked. */
+    void applySpeak(ConfServer.Conf conf, long id) {
+        if (conf == ConfServer.current) {
+            permission(id, SPEAK, "0".equals(conf.desc.get("freeapply")) ? APPLYING : GRANTED);
+        }
+    }
+
+    /** Worker thread: the chair mutes everyone else. */
+    void mute(ConfServer.Conf conf) {
+        if (conf == ConfServer.current && conf.chairId != ConfServer.selfId) {
+            callbacks.forEach(ConfRequestCallback::OnConfMute);
+        }
+    }
+
     /** Only the chair grants; granting the chair hands it over. */
     public void grantPermission(long clientId, int type, int status) {
         ConfServer.post(() -> {
@@ -256,27 +335,68 @@ public class ConfRequest {
                 return;
             }
             for (long id : ConfServer.ids(signal)) {
-                String nickName = id == ConfServer.selfId ? null : conf.members.remove(id);
-                if (nickName != null) {
-                    String info = ConfServer.clientXml(id, nickName);
-                    callbacks.forEach(cb -> cb.OnConfMemberExitCallback(conf.id, System.currentTimeMillis(), id, 1, info));
+                if (id != ConfServer.selfId) {
+                    leave(conf, id, 1);
                 }
             }
         });
     }
 
-    /** The server forwards video sync to the other members; there are none in this process. */
+    /** The chair's synced videos are kept and forwarded to the other members (the own client sent them). */
     public void syncConfOpenVideo(long confId, String syncXml) {
+        ConfServer.post(() -> {
+            ConfServer.Conf conf = ConfServer.confs.get(confId);
+            if (conf != null && conf.chairId == ConfServer.selfId) {
+                store(conf, syncXml);
+            }
+        });
     }
 
     public void cancelSyncConfOpenVideo(long confId, long clientId, String vdId, boolean all) {
+        ConfServer.post(() -> {
+            ConfServer.Conf conf = ConfServer.confs.get(confId);
+            if (conf != null && conf.chairId == ConfServer.selfId) {
+                conf.synced.remove(vdId);
+            }
+        });
     }
 
-    /** No media here, so nothing is streamed live. */
+    /** Worker thread: the chair's sync from another client reaches the own one. */
+    void sync(ConfServer.Conf conf, String syncXml) {
+        store(conf, syncXml);
+        if (conf == ConfServer.current) {
+            callbacks.forEach(cb -> cb.OnConfSyncOpenVideoCallback(syncXml));
+        }
+    }
+
+    private void store(ConfServer.Conf conf, String syncXml) {
+        for (Map<String, String> video : ConfServer.elements(syncXml, "video")) {
+            conf.synced.add(video.get("DstDeviceID"));
+        }
+    }
+
+    /** Worker thread: a member's video mixer comes or goes as a pseudo-member of its own id, media "id:Mixer". */
+    void mixer(ConfServer.Conf conf, long ownerId, String name, boolean create) {
+        if (conf != ConfServer.current) {
+            return;
+        }
+        if (create) {
+            String mediaId = ConfServer.nextId() + ":Mixer";
+            conf.mixers.put(ownerId, mediaId);
+            callbacks.forEach(cb -> cb.OnCreateVideoMixer(mediaId, name, 0, 1, ownerId));
+        } else if (conf.mixers.containsKey(ownerId)) {
+            String mediaId = conf.mixers.remove(ownerId);
+            callbacks.forEach(cb -> cb.OnDestroyVideoMixer(mediaId));
+        }
+    }
+
+    /** No media here: the server keeps the live stream's address until it is stopped. */
     public void startLiveNoNative(String mediaId, String address, long clientId, String vdId, int width, int height) {
+        ConfServer.post(() -> ConfServer.lives.put(mediaId, address + " " + width + "x" + height));
     }
 
     public void stopLive(String mediaId) {
+        ConfServer.post(() -> ConfServer.lives.remove(mediaId));
     }
 
     /** Goes to the engine of the member whose camera it sets; none runs in this process. */

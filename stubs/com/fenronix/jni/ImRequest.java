@@ -36,8 +36,16 @@ public class ImRequest {
     public void release() {
     }
 
-    /** The server is in-process, so there is no address to dial. */
+    /** The server is in-process, so nothing is dialled: the address is only kept, as "host:port". */
+    private volatile String confServerAddress = "";
+
     public void setconfserverAddress(String address, int port) {
+        confServerAddress = address + ":" + port;
+    }
+
+    /** The conference server address last set, "" before any. */
+    public String getConfServerAddress() {
+        return confServerAddress;
     }
 
     public void login(String tag, long uid, String name, String token) {

@@ -1,7 +1,8 @@
 /*
  * In-process stand-in for the native engine's video wrapper (com.fenronix.jni.VideoRequest), which
- * can't be had here. There is no capture, coding or playback: opening and closing streams does
- * nothing, and device lists are answered on ConfServer's worker thread.
+ * can't be had here. There is no capture, coding or playback: opening and closing streams only
+ * notes which ones the own client receives, and device lists are answered on ConfServer's worker
+ * thread.
  */
 package com.fenronix.jni;
 
@@ -29,16 +30,25 @@ public class VideoRequest {
         callbacks.add(callback);
     }
 
+    /** The server starts sending the device's stream (no frames here); the own camera ("" here) is not received. */
     public void openVideoDevice(long confId, long userId, String devId, VideoPlayer player, long playerId, int type) {
+        ConfServer.post(() -> {
+            if (!devId.isEmpty()) {
+                ConfServer.receiving.add(devId);
+            }
+        });
     }
 
     public void closeVideoDevice(long confId, long userId, String devId, VideoPlayer player, long playerId, int type) {
+        ConfServer.post(() -> ConfServer.receiving.remove(devId));
     }
 
     public void openVideoMixer(long clientId, String vdId, VideoPlayer player, boolean full, int type) {
+        ConfServer.post(() -> ConfServer.receiving.add(vdId));
     }
 
     public void closeVideoMixer(long clientId, String vdId, VideoPlayer player) {
+        ConfServer.post(() -> ConfServer.receiving.remove(vdId));
     }
 
     /** The server records the own camera's state; the sender already shows it, others would be told. */

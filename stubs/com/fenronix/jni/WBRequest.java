@@ -8,7 +8,11 @@ package com.fenronix.jni;
 import com.fenronix.jnicallback.WBRequestCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class WBRequest {
@@ -21,6 +25,12 @@ public class WBRequest {
     private final List<WBRequestCallback> callbacks = new CopyOnWriteArrayList<>();
 
     private int lastBoard;
+
+    /** Worker thread only: the data of each board page, by "wbId:pageNo": data id to its XML pieces. */
+    private final Map<String, Map<String, List<String>>> data = new HashMap<>();
+
+    /** Worker thread only: the page each board is turned to. */
+    final Map<String, Integer> activePages = new HashMap<>();
 
     public static WBRequest getInstance() {
         return INSTANCE;
@@ -35,7 +45,13 @@ public class WBRequest {
     }
 
     public void ActivePage(long confId, String wbId, int pageNo, boolean sync) {
-        ConfServer.post(() -> callbacks.forEach(cb -> cb.OnWBoardActivePageCallback(ConfServer.selfId, wbId, pageNo)));
+        ConfServer.post(() -> activePage(ConfServer.selfId, wbId, pageNo));
+    }
+
+    /** Worker thread: a member turned the board to a page. */
+    void activePage(long clientId, String wbId, int pageNo) {
+        activePages.put(wbId, pageNo);
+        callbacks.forEach(cb -> cb.OnWBoardActivePageCallback(clientId, wbId, pageNo));
     }
 
     public void GetPersonalSpaceDoc(long userId) {
@@ -50,19 +66,35 @@ public class WBRequest {
     /** A document of the personal space: the server opens a board with its pages. */
     public void InvitePersonalSpaceDocChat(long srcClientId, long destClientId, String docId, String title, int fileType,
                                            long status, int rowcount, String pageNums) {
-        ConfServer.post(() -> openDocument(title, rowcount, pageNums));
+        ConfServer.post(() -> ConfServer.space(srcClientId).stream().filter(doc -> doc.getFileId().equals(docId))
+                .findFirst().ifPresent(doc -> openDocument(title, rowcount, doc.getDownUrl())));
     }
 
-    public void AppendWBoardData(String wbId, int pageNo, String dataId, String data, int len, boolean sync) {
-        ConfServer.post(() -> callbacks.forEach(cb -> cb.OnRecvAppendWBoardDataCallback(wbId, pageNo, dataId, data)));
+    /** The server keeps the pieces of a stroke under its data id; a change replaces them. */
+    public void AppendWBoardData(String wbId, int pageNo, String dataId, String xml, int len, boolean sync) {
+        ConfServer.post(() -> {
+            page(wbId, pageNo).computeIfAbsent(dataId, k -> new ArrayList<>()).add(xml);
+            callbacks.forEach(cb -> cb.OnRecvAppendWBoardDataCallback(wbId, pageNo, dataId, xml));
+        });
     }
 
-    public void ChangeWBoardData(String wbId, int pageNo, String dataId, String data, int len, boolean sync) {
-        ConfServer.post(() -> callbacks.forEach(cb -> cb.OnRecvChangeWBoardDataCallback(wbId, pageNo, dataId, data)));
+    public void ChangeWBoardData(String wbId, int pageNo, String dataId, String xml, int len, boolean sync) {
+        ConfServer.post(() -> {
+            page(wbId, pageNo).put(dataId, new ArrayList<>(Arrays.asList(xml)));
+            callbacks.forEach(cb -> cb.OnRecvChangeWBoardDataCallback(wbId, pageNo, dataId, xml));
+        });
     }
 
     public void RemoveWBoardData(String wbId, int pageNo, String dataId) {
-        ConfServer.post(() -> callbacks.forEach(cb -> cb.OnWBoardDataRemovedCallback(wbId, pageNo, dataId)));
+        ConfServer.post(() -> {
+            page(wbId, pageNo).remove(dataId);
+            callbacks.forEach(cb -> cb.OnWBoardDataRemovedCallback(wbId, pageNo, dataId));
+        });
+    }
+
+    /** Worker thread: the data of a board page. */
+    Map<String, List<String>> page(String wbId, int pageNo) {
+        return data.computeIfAbsent(wbId + ":" + pageNo, k -> new LinkedHashMap<>());
     }
 
     /** Worker thread: the conference's own whiteboard, one page, sent on entering. */

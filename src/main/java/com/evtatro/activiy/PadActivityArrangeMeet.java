@@ -19,22 +19,20 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.presenter.ConfPresenter;
-import com.ralnoren.khbnew.ui.home_all.bean.CidBean;
-import com.ralnoren.khbnew.ui.home_all.bean.ConfDetailBean;
-import com.ralnoren.khbnew.ui.home_all.bean.ConfListBean;
-import com.ralnoren.khbnew.utils.CommonUtils;
-import com.ralnoren.khbnew.utils.LogUtils;
-import com.ralnoren.khbnew.utils.SpUtils;
-import com.ralnoren.khbnew.utils.TextUtils;
-import com.ralnoren.khbnew.utils.ToastUtils;
-import com.ralnoren.khbnew.view.conf.CreateConfView;
-import com.ralnoren.khbnew.view.conf.EditConfView;
-import com.ralnoren.khbnew.view.conf.GetConfInfoView;
-import com.ralnoren.khbnew.widget.TimeOrOptionSelector.OptionsPickerView;
-import com.ralnoren.khbnew.widget.TimeOrOptionSelector.TimePickerView;
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.presenter.ConfPresenter;
+import com.ralnoren.khb.bean.common.CidBean;
+import com.ralnoren.khb.bean.common.ConfBean;
+import com.ralnoren.khb.utils.CommonUtils;
+import com.ralnoren.khb.utils.LogUtils;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.TextUtils;
+import com.ralnoren.khb.utils.ToastUtils;
+import com.ralnoren.khb.view.conf.CreateConfView;
+import com.ralnoren.khb.view.conf.EditConfView;
+import com.ralnoren.khb.view.conf.GetConfInfoView;
+import com.ralnoren.khb.widget.TimeOrOptionSelector.OptionsPickerView;
+import com.ralnoren.khb.widget.TimeOrOptionSelector.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,7 +86,7 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
      * Null means a new conference is being created; non-null switches arrangeMeet to edit and also
      * triggers a detail fetch in onCreate.
      */
-    private ConfListBean.ConfidBean mCurrentBean;//编辑会议时不为空
+    private ConfBean mCurrentBean;//编辑会议时不为空
     ImageView faceIconClosedA,faceIconOpenA;
     ImageView faceIconClosedB,faceIconOpenB;
 
@@ -114,17 +112,17 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
         super.onCreate(savedInstanceState);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(R.layout.fragment_add_contact);
-        mCurrentBean = (ConfListBean.ConfidBean) getIntent().getSerializableExtra("meet");
+        mCurrentBean = getIntent().getParcelableExtra("meet");
 
         mContext=PadActivityArrangeMeet.this;
-        mGetConfConfPresenter = new ConfPresenter(this, this);
+        mGetConfConfPresenter = new ConfPresenter(this);
         // The detail request is sent before ButterKnife.bind, so the reply handler depends on
         // views being bound by the time it arrives.
         if(mCurrentBean !=null)
-            mGetConfConfPresenter.info(SpUtils.getToken(mContext),mCurrentBean.getCid());
+            mGetConfConfPresenter.getConfInfo(SpUtils.getToken(mContext),mCurrentBean.getCid());
 
-        editConfPresenter=new ConfPresenter(mContext,this);
-        createConfPresenter=new ConfPresenter(mContext,this);
+        editConfPresenter=new ConfPresenter(this);
+        createConfPresenter=new ConfPresenter(this);
         ButterKnife.bind(this);
         // The order of these five labels must match currentOption 0 to 4 and the repeat codes n,
         // d, w, s, m used in arrangeMeet and onGetConfInfoSuccess.
@@ -408,9 +406,9 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
         // When editing, the stored start time of the original conference replaces any time picked
         // in this screen.
         if(mCurrentBean !=null)
-            mCurrentConfStartTime = mCurrentBean.getStartTime();
+            mCurrentConfStartTime = mCurrentBean.getStart_time();
         if (TextUtils.isEmpty(mCurrentConfStartTime)) {
-            ToastUtil.toastShortMessage("请选择日期");
+            ToastUtils.showShort(mContext, "请选择日期");
             return;
         }
 
@@ -418,7 +416,7 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
         // with the default 1 h 30 min ends at 00:30 the next day.
         Calendar calendar = TextUtils.normalParseTime(mCurrentConfStartTime);
         if (calendar == null || calendar.getTime() == null) {
-            ToastUtil.toastShortMessage("请选择日期");
+            ToastUtils.showShort(mContext, "请选择日期");
             return;
         }
 
@@ -431,25 +429,25 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
         String normalPassword =normalPasswordEdit.getText().toString().trim();//参会
         String mainPassword = "abcd";//主持
         String token = SpUtils.getToken(this);
-        String repeat = "";
+        int repeat = 0;
 
-        // Converts the selected option into the single-letter repeat code; an out-of-range option
-        // leaves repeat empty.
+        // Converts the selected option into the repeat index of the main version (0 never, 1
+        // daily, 2 weekly, 3 fortnightly, 4 monthly); an out-of-range option sends never.
         switch (currentOption) {
             case 0:
-                repeat = "n";
+                repeat = 0;
                 break;
             case 1:
-                repeat = "d";
+                repeat = 1;
                 break;
             case 2:
-                repeat = "w";
+                repeat = 2;
                 break;
             case 3:
-                repeat = "s";
+                repeat = 3;
                 break;
             case 4:
-                repeat="m";
+                repeat=4;
                 break;
         }
         if (mCurrentBean == null) {
@@ -458,14 +456,18 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
             // isModes selects createclass, which takes its second password from mainPasswordEdit;
             // create and edit instead take it from the normal password, and both use the fixed
             // default when that field is empty.
+            // The main version's create takes the video switch as member video and the lock switch
+            // as user only; host video, entering before the host, public and live keep the main
+            // version's defaults. The password and document switches and the documents have no
+            // field there.
             if (isModes) {
-                createConfPresenter.createclass(token , nameValue, detailEdit.getText().toString(), startTime, endTime, normalPassword
-                        , TextUtils.isEmpty(mainPasswordEdit.getText().toString().trim())?mainPassword:mainPasswordEdit.getText().toString().trim(), repeat,pwdIconClosed.getVisibility()==View.VISIBLE?"0":"1",faceIconClosedA.getVisibility()==View.VISIBLE?"0":"1",
-                        docIconClosed.getVisibility()==View.VISIBLE?"0":"1",lockIconClosed.getVisibility()==View.VISIBLE?"0":"1",mode,confdoc!=null&&confdoc.size()>0?new Gson().toJson(confdoc):"");
+                createConfPresenter.createConfInfo(token , nameValue, startTime, endTime, normalPassword
+                        , TextUtils.isEmpty(mainPasswordEdit.getText().toString().trim())?mainPassword:mainPasswordEdit.getText().toString().trim(), "1", faceIconClosedA.getVisibility()==View.VISIBLE?"0":"1",
+                        "1", lockIconClosed.getVisibility()==View.VISIBLE?"0":"1", "0", "0", "", "", "", "", repeat, detailEdit.getText().toString());
             } else {
-                createConfPresenter.create(token , nameValue, detailEdit.getText().toString(), startTime, endTime, normalPassword
-                        , TextUtils.isEmpty(normalPassword)?mainPassword:normalPassword, repeat,pwdIconClosed.getVisibility()==View.VISIBLE?"0":"1",faceIconClosedA.getVisibility()==View.VISIBLE?"0":"1",
-                        docIconClosed.getVisibility()==View.VISIBLE?"0":"1",lockIconClosed.getVisibility()==View.VISIBLE?"0":"1",mode,confdoc!=null&&confdoc.size()>0?new Gson().toJson(confdoc):"");
+                createConfPresenter.createConfInfo(token , nameValue, startTime, endTime, normalPassword
+                        , TextUtils.isEmpty(normalPassword)?mainPassword:normalPassword, "1", faceIconClosedA.getVisibility()==View.VISIBLE?"0":"1",
+                        "1", lockIconClosed.getVisibility()==View.VISIBLE?"0":"1", "0", "0", "", "", "", "", repeat, detailEdit.getText().toString());
             }
         } else {
             // When editing, an empty name first falls back to the field's hint and only then to
@@ -473,11 +475,13 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
             if (TextUtils.isEmpty(confName))
                 confName = nameEdit.getHint().toString().trim();
             String nameValue = TextUtils.isEmpty(confName) ? SpUtils.getUserInfo(mContext).getNickname() + getString(2131689641) : confName;
-            editConfPresenter.edit(token , nameValue, detailEdit.getText().toString(), startTime, endTime, normalPassword
-                    , TextUtils.isEmpty(normalPassword)?mainPassword:normalPassword, repeat, mCurrentBean.getCid(),
-                    pwdIconClosed.getVisibility()==View.VISIBLE?"0":"1",faceIconClosedA.getVisibility()==View.VISIBLE?"0":"1",
-                    docIconClosed.getVisibility()==View.VISIBLE?"0":"1",lockIconClosed.getVisibility()==View.VISIBLE?"0":"1",mode,
-                    confdoc!=null&&confdoc.size()>0?new Gson().toJson(confdoc):"");
+            // The fields the tablet has no switch for keep the conference's own values.
+            editConfPresenter.editConfInfo(token , mCurrentBean.getCid(), nameValue, startTime, endTime, normalPassword
+                    , TextUtils.isEmpty(normalPassword)?mainPassword:normalPassword, mCurrentBean.getHost_video(),
+                    faceIconClosedA.getVisibility()==View.VISIBLE?"0":"1", mCurrentBean.getBefore_host(),
+                    lockIconClosed.getVisibility()==View.VISIBLE?"0":"1", mCurrentBean.getPublic_conf(), mCurrentBean.getLive_conf(),
+                    mCurrentBean.getBanner_content(), mCurrentBean.getBanner_color(), mCurrentBean.getBanner_size(), mCurrentBean.getBanner_background(),
+                    repeat, detailEdit.getText().toString());
         }
     }
 
@@ -589,29 +593,29 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
      * unchanged, and currentOption is not updated from the server value.
      */
     @Override
-    public void onGetConfInfoSuccess(ConfDetailBean bean) {
+    public void onGetConfInfoSuccess(ConfBean bean) {
         if(bean!=null){
-            nameEdit.setText(bean.getData().getName());
-            startTimeText.setText(bean.getData().getStartTime());
+            nameEdit.setText(bean.getName());
+            startTimeText.setText(bean.getStart_time());
             // The duration text is derived from the stored start and stop times, not from
             // mConfHour and mConfMinute, which keep their defaults unless the user picks a new
             // duration.
-            long compareTime = TextUtils.compareTime(bean.getData().getStartTime(),bean.getData().getStopTime());
+            double compareTime = TextUtils.compareTime(bean.getStart_time(),bean.getStop_time());
             durationText.setText(TextUtils.getHM(compareTime));
-            if (bean.getData().getRepeat().equals("n")){
+            if (bean.getRepeat() == 0){
                 repeatText.setText(mTimes[0]);
-            }else if (bean.getData().getRepeat().equals("d")){
+            }else if (bean.getRepeat() == 1){
                 repeatText.setText(mTimes[1]);
-            }else if (bean.getData().getRepeat().equals("w")){
+            }else if (bean.getRepeat() == 2){
                 repeatText.setText(mTimes[2]);
-            }else if (bean.getData().getRepeat().equals("s")){
+            }else if (bean.getRepeat() == 3){
                 repeatText.setText(mTimes[3]);
-            }else if (bean.getData().getRepeat().equals("m")){
+            }else if (bean.getRepeat() == 4){
                 repeatText.setText(mTimes[4]);
             }
-            normalPasswordEdit.setText(bean.getData().getNormalPassword());
-            detailEdit.setText(bean.getData().getDetail());
-            mainPasswordEdit.setText(bean.getData().getMainPassword());
+            normalPasswordEdit.setText(bean.getNormal_password());
+            detailEdit.setText(bean.getDetail());
+            mainPasswordEdit.setText(bean.getMain_password());
         }
     }
 }

@@ -3,6 +3,12 @@ package com.evtatro.activiy;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -71,6 +77,43 @@ public class PadActivityArrangeMeet_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
+        target.nameEdit = Utils.findRequiredViewAsType(source, R.id.et_pad_conf_name, "field 'nameEdit'", EditText.class);
+        target.startTimeText = Utils.findRequiredViewAsType(source, R.id.tv_pad_start_time, "field 'startTimeText'", TextView.class);
+        target.durationText = Utils.findRequiredViewAsType(source, R.id.tv_pad_duration, "field 'durationText'", TextView.class);
+        target.repeatText = Utils.findRequiredViewAsType(source, R.id.tv_pad_repeat, "field 'repeatText'", TextView.class);
+        target.normalPasswordEdit = Utils.findRequiredViewAsType(source, R.id.et_pad_normal_password, "field 'normalPasswordEdit'", EditText.class);
+        target.mainPasswordEdit = Utils.findRequiredViewAsType(source, R.id.et_pad_main_password, "field 'mainPasswordEdit'", EditText.class);
+        target.detailEdit = Utils.findRequiredViewAsType(source, R.id.et_pad_detail, "field 'detailEdit'", EditText.class);
+        target.flagNone = Utils.findRequiredViewAsType(source, R.id.iv_pad_repeat_never, "field 'flagNone'", ImageView.class);
+        target.flagDaily = Utils.findRequiredViewAsType(source, R.id.iv_pad_repeat_daily, "field 'flagDaily'", ImageView.class);
+        target.flagWeekly = Utils.findRequiredViewAsType(source, R.id.iv_pad_repeat_weekly, "field 'flagWeekly'", ImageView.class);
+        target.flagSpecial = Utils.findRequiredViewAsType(source, R.id.iv_pad_repeat_fortnightly, "field 'flagSpecial'", ImageView.class);
+        target.flagMonthly = Utils.findRequiredViewAsType(source, R.id.iv_pad_repeat_monthly, "field 'flagMonthly'", ImageView.class);
+        target.llZhou = Utils.findRequiredViewAsType(source, R.id.ll_pad_repeat_options, "field 'llZhou'", LinearLayout.class);
+        target.nameIconClosed = Utils.findRequiredViewAsType(source, R.id.iv_pad_name_closed, "field 'nameIconClosed'", ImageView.class);
+        target.nameIconOpen = Utils.findRequiredViewAsType(source, R.id.iv_pad_name_open, "field 'nameIconOpen'", ImageView.class);
+        target.normalIconClosed = Utils.findRequiredViewAsType(source, R.id.iv_pad_normal_closed, "field 'normalIconClosed'", ImageView.class);
+        target.normalIconOpen = Utils.findRequiredViewAsType(source, R.id.iv_pad_normal_open, "field 'normalIconOpen'", ImageView.class);
+        target.mainIconClosed = Utils.findRequiredViewAsType(source, R.id.iv_pad_main_closed, "field 'mainIconClosed'", ImageView.class);
+        target.mainIconOpen = Utils.findRequiredViewAsType(source, R.id.iv_pad_main_open, "field 'mainIconOpen'", ImageView.class);
+        target.imgDown = Utils.findRequiredViewAsType(source, R.id.iv_pad_advanced_arrow, "field 'imgDown'", ImageView.class);
+        target.llParent = Utils.findRequiredViewAsType(source, R.id.sv_pad_arrange_form, "field 'llParent'", ScrollView.class);
+        target.faceIconClosedA = Utils.findRequiredViewAsType(source, R.id.iv_pad_video_on_closed, "field 'faceIconClosedA'", ImageView.class);
+        target.faceIconOpenA = Utils.findRequiredViewAsType(source, R.id.iv_pad_video_on_open, "field 'faceIconOpenA'", ImageView.class);
+        target.faceIconClosedB = Utils.findRequiredViewAsType(source, R.id.iv_pad_video_off_closed, "field 'faceIconClosedB'", ImageView.class);
+        target.faceIconOpenB = Utils.findRequiredViewAsType(source, R.id.iv_pad_video_off_open, "field 'faceIconOpenB'", ImageView.class);
+        target.docIconClosed = Utils.findRequiredViewAsType(source, R.id.iv_pad_doc_on_closed, "field 'docIconClosed'", ImageView.class);
+        target.docIconOpen = Utils.findRequiredViewAsType(source, R.id.iv_pad_doc_on_open, "field 'docIconOpen'", ImageView.class);
+        target.docIconClosedB = Utils.findRequiredViewAsType(source, R.id.iv_pad_doc_off_closed, "field 'docIconClosedB'", ImageView.class);
+        target.docIconOpenB = Utils.findRequiredViewAsType(source, R.id.iv_pad_doc_off_open, "field 'docIconOpenB'", ImageView.class);
+        target.pwdIconClosed = Utils.findRequiredViewAsType(source, R.id.iv_pad_password_on_closed, "field 'pwdIconClosed'", ImageView.class);
+        target.pwdIconOpen = Utils.findRequiredViewAsType(source, R.id.iv_pad_password_on_open, "field 'pwdIconOpen'", ImageView.class);
+        target.pwdIconClosedB = Utils.findRequiredViewAsType(source, R.id.iv_pad_password_off_closed, "field 'pwdIconClosedB'", ImageView.class);
+        target.pwdIconOpenB = Utils.findRequiredViewAsType(source, R.id.iv_pad_password_off_open, "field 'pwdIconOpenB'", ImageView.class);
+        target.lockIconClosed = Utils.findRequiredViewAsType(source, R.id.iv_pad_lock_on_closed, "field 'lockIconClosed'", ImageView.class);
+        target.lockIconOpen = Utils.findRequiredViewAsType(source, R.id.iv_pad_lock_on_open, "field 'lockIconOpen'", ImageView.class);
+        target.lockIconClosedB = Utils.findRequiredViewAsType(source, R.id.iv_pad_lock_off_closed, "field 'lockIconClosedB'", ImageView.class);
+        target.lockIconOpenB = Utils.findRequiredViewAsType(source, R.id.iv_pad_lock_off_open, "field 'lockIconOpenB'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_remove, "method 'onClickView'");
         view_iv_remove = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -159,7 +202,8 @@ public class PadActivityArrangeMeet_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.isOpenMic, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.isOpenMic, "field 'llGaoji' and method 'onClickView'");
+        target.llGaoji = Utils.castView(view, R.id.isOpenMic, "field 'llGaoji'", LinearLayout.class);
         view_isOpenMic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -183,7 +227,8 @@ public class PadActivityArrangeMeet_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_bottom, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.rl_bottom, "field 'tvCancel' and method 'onClickView'");
+        target.tvCancel = Utils.castView(view, R.id.rl_bottom, "field 'tvCancel'", TextView.class);
         view_rl_bottom = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -191,7 +236,8 @@ public class PadActivityArrangeMeet_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_find, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.rl_find, "field 'tvConfirm' and method 'onClickView'");
+        target.tvConfirm = Utils.castView(view, R.id.rl_find, "field 'tvConfirm'", TextView.class);
         view_rl_find = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -231,7 +277,8 @@ public class PadActivityArrangeMeet_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.map_view, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.map_view, "field 'rlClose' and method 'onClickView'");
+        target.rlClose = Utils.castView(view, R.id.map_view, "field 'rlClose'", RelativeLayout.class);
         view_map_view = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -272,6 +319,47 @@ public class PadActivityArrangeMeet_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.nameEdit = null;
+        target.startTimeText = null;
+        target.durationText = null;
+        target.repeatText = null;
+        target.normalPasswordEdit = null;
+        target.mainPasswordEdit = null;
+        target.detailEdit = null;
+        target.rlClose = null;
+        target.flagNone = null;
+        target.flagDaily = null;
+        target.flagWeekly = null;
+        target.flagSpecial = null;
+        target.flagMonthly = null;
+        target.llZhou = null;
+        target.nameIconClosed = null;
+        target.nameIconOpen = null;
+        target.normalIconClosed = null;
+        target.normalIconOpen = null;
+        target.mainIconClosed = null;
+        target.mainIconOpen = null;
+        target.llGaoji = null;
+        target.imgDown = null;
+        target.llParent = null;
+        target.faceIconClosedA = null;
+        target.faceIconOpenA = null;
+        target.faceIconClosedB = null;
+        target.faceIconOpenB = null;
+        target.docIconClosed = null;
+        target.docIconOpen = null;
+        target.docIconClosedB = null;
+        target.docIconOpenB = null;
+        target.pwdIconClosed = null;
+        target.pwdIconOpen = null;
+        target.pwdIconClosedB = null;
+        target.pwdIconOpenB = null;
+        target.lockIconClosed = null;
+        target.lockIconOpen = null;
+        target.lockIconClosedB = null;
+        target.lockIconOpenB = null;
+        target.tvCancel = null;
+        target.tvConfirm = null;
 
         view_iv_remove.setOnClickListener(null);
         view_iv_remove = null;

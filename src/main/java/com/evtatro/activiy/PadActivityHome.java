@@ -6,8 +6,8 @@ import android.view.Display;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseActivity;
-import com.ralnoren.khbnew.base.KHBApplication;
+import com.ralnoren.khb.base.BaseActivity;
+import com.ralnoren.khb.base.KHBApplication;
 
 /**
  * Home screen for the pad layout; it records the display size on the application so other code can

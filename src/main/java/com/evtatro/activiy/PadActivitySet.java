@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseActivity;
-import com.ralnoren.khbnew.base.KHBApplication;
+import com.ralnoren.khb.base.BaseActivity;
+import com.ralnoren.khb.base.KHBApplication;
 import com.evtatro.fragment.FragmentChangGui;
 import com.evtatro.fragment.FragmentFuWuPeiZhi;
 import com.evtatro.fragment.FragmentMaiKeFeng;

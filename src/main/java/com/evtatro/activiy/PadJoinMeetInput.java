@@ -14,10 +14,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseActivity;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.utils.KhbManager;
-import com.ralnoren.khbnew.utils.SpUtils;
+import com.ralnoren.khb.base.BaseActivity;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.utils.KhbAgentManager;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.ToastUtils;
 
 public class PadJoinMeetInput extends BaseActivity {
 
@@ -208,7 +209,7 @@ public class PadJoinMeetInput extends BaseActivity {
         LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(2 * width / 35, 2 * width / 35);
         layoutParams14.leftMargin = width / 70;
         layoutParams14.topMargin = width / 70;
-        tv8.setLayoutParams(layoutParams7);
+        tv8.setLayoutParams(layoutParams14);
 
         LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(2 * width / 35, 2 * width / 35);
         layoutParams15.leftMargin = width / 70;
@@ -218,7 +219,7 @@ public class PadJoinMeetInput extends BaseActivity {
 
         LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(2 * width / 35, 2 * width / 35);
         layoutParams10.topMargin = width / 70;
-        tvhuitui.setLayoutParams(layoutParams9);
+        tvhuitui.setLayoutParams(layoutParams10);
 
 
         LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(2 * width / 35, 2 * width / 35);
@@ -229,7 +230,7 @@ public class PadJoinMeetInput extends BaseActivity {
         LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(2 * width / 35, 2 * width / 35);
         layoutParams12.leftMargin = width / 70;
         layoutParams12.topMargin = width / 70;
-        tvconfirm.setLayoutParams(layoutParams15);
+        tvconfirm.setLayoutParams(layoutParams12);
 
 
     }
@@ -294,9 +295,13 @@ public class PadJoinMeetInput extends BaseActivity {
                 }
                 break;
             // Passes the dash-free digits as the meeting number, together with the stored user's
-            // nickname and uid. An empty entry is passed as an empty string.
+            // nickname and no password. An empty entry is not a meeting number.
             case R.id.rl_start_time:
-                KhbManager.startConf(this, SpUtils.getUserInfo(mContext).getNickname(), SpUtils.getUserInfo(mContext).getUid(), tvnum.getText().toString().replace("-", ""));
+                try {
+                    KhbAgentManager.getInstance().enterConf(this, SpUtils.getUserInfo(mContext).getNickname(), Long.parseLong(tvnum.getText().toString().replace("-", "")), "");
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(mContext, getString(R.string.cant_vaild_conf_number));
+                }
         }
     }
 

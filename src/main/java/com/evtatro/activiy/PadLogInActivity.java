@@ -19,23 +19,24 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseActivity;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.bean.LoginUserBean;
-import com.ralnoren.khbnew.bean.UpdateAppBean;
-import com.ralnoren.khbnew.presenter.RegisterPresenter;
-import com.ralnoren.khbnew.ui.login.CompanyActivity;
-import com.ralnoren.khbnew.utils.APPUtil;
-import com.ralnoren.khbnew.utils.SpUtils;
-import com.ralnoren.khbnew.utils.TextUtils;
-import com.ralnoren.khbnew.utils.ToastUtils;
-import com.ralnoren.khbnew.view.common.GetCheckVersionView;
-import com.ralnoren.khbnew.view.regitser.LoginCallBackRegisterView;
-import com.ralnoren.khbnew.widget.AlertView.AlertView;
+import com.ralnoren.khb.base.BaseActivity;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.bean.common.LoginDataBean;
+import com.evtatro.bean.UpdateAppBean;
+import com.ralnoren.khb.presenter.RegisterPresenter;
+import com.ralnoren.khb.utils.CommonUtils;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.TextUtils;
+import com.ralnoren.khb.utils.ToastUtils;
+import com.ralnoren.khb.view.common.GetCheckVersionView;
+import com.ralnoren.khb.view.regitser.LoginCallBackRegisterView;
+import com.ralnoren.khb.widget.AlertView.AlertView;
 import com.evtatro.dialog.IosAlertDialog;
-import com.tencent.qcloud.tim.uikit.khbuse.UserInfoBean;
+import com.ralnoren.khb.bean.common.UserInfoBean;
 
 import java.util.HashMap;
+
+import okhttp3.ResponseBody;
 
 /**
  * Login screen for the pad build, navigable by touch or by a D-pad remote. Focus moves in a fixed
@@ -56,51 +57,36 @@ public class PadLogInActivity extends BaseActivity implements GetCheckVersionVie
      */
     LoginCallBackRegisterView loginCallBackView = new LoginCallBackRegisterView() {
         @Override
-        public void onSuccess(LoginUserBean userBean) {
+        public void onSuccess(LoginDataBean userBean) {
             edt2.setText("");
             // The trimmed account is saved on every success, including URI-code logins, where edt1
             // holds whatever was prefilled by initView.
             SpUtils.saveAccountNumber(mContext, edt1.getText().toString().trim());
-            LoginUserBean.DataBean data = userBean.getData();
-            UserInfoBean user_info = data.getUser_info();
-            // With more than one company only the token is passed on, and this activity is not
-            // finished, so Back from CompanyActivity returns here. A count of 0 or 1 takes the
-            // else branch and requires getCompany_info() to be non-null.
-            if (data.getCompany_count() > 1) {// 多个企业时需要先选择企业，否则直接将用户信息存入sharedpreference
-                Intent intent = new Intent(mContext, CompanyActivity.class);
-                intent.putExtra("token", data.getToken());
-                startActivity(intent);
-            } else {
-                HashMap<String, String> userInfoMap = new HashMap<>();
-                userInfoMap.put("uid", user_info.getUid());
-                userInfoMap.put("mobile", user_info.getMobile());
-                userInfoMap.put("nickname", user_info.getNickname());
-                userInfoMap.put("username", user_info.getUsername());
-                userInfoMap.put("email", user_info.getEmail());
-                userInfoMap.put("avatar", user_info.getAvatar());
-                userInfoMap.put("selfConf", user_info.getSelf_conf());
-                userInfoMap.put("confName", user_info.getConf_name());
-                userInfoMap.put("position", user_info.getPosition());
-                userInfoMap.put("company_serial", user_info.getCompany_serial());
-                userInfoMap.put("userSig", user_info.getUserSig());
-                userInfoMap.put("token", data.getToken());
-                UserInfoBean.CompanyListBean company_info = data.getCompany_info();
-                userInfoMap.put("company_conf", company_info.getCompany_conf());
-                userInfoMap.put("normal_password", company_info.getNormal_password());
-                userInfoMap.put("company_name", company_info.getCompany_name());
-                userInfoMap.put("role", company_info.getRole());
-                userInfoMap.put("is_pay", company_info.getIs_pay());
-                userInfoMap.put("company_id", company_info.getCompany_id());
-                // "is_owner" is stored through the single-value overload, separately from the map
-                // saved next.
-                SpUtils.saveUserInfo(mContext, "is_owner", company_info.getIs_owner());
-                SpUtils.saveUserInfo(mContext, userInfoMap);
-                // Extra "from" = 0 tells PadActivityHome it was opened from login. Finishing
-                // afterwards removes this screen from the back stack.
-                Intent intent = new Intent(mContext, PadActivityHome.class).putExtra("from", 0);
-                startActivity(intent);
-                PadLogInActivity.this.finish();
-            }
+            LoginDataBean data = userBean;
+            UserInfoBean user_info = data.getUserInfoBean();
+            // The main version's login reply carries the user's one company in the user info (no
+            // company count, no company choice), so the user info is stored straight away.
+            HashMap<String, String> userInfoMap = new HashMap<>();
+            userInfoMap.put("uid", user_info.getUid());
+            userInfoMap.put("mobile", user_info.getMobile());
+            userInfoMap.put("nickname", user_info.getNickname());
+            userInfoMap.put("email", user_info.getEmail());
+            userInfoMap.put("face", user_info.getFace());
+            userInfoMap.put("selfConf", user_info.getSelf_conf());
+            userInfoMap.put("confName", user_info.getConf_name());
+            userInfoMap.put("token", data.getToken());
+            userInfoMap.put("normal_password", user_info.getNormal_password());
+            userInfoMap.put("company_name", user_info.getCompany_name());
+            userInfoMap.put("role", user_info.getRole());
+            // "is_owner" is stored through the single-value overload, separately from the map
+            // saved next.
+            SpUtils.saveUserInfo(mContext, "is_owner", user_info.getIs_owner());
+            SpUtils.saveUserInfo(mContext, userInfoMap);
+            // Extra "from" = 0 tells PadActivityHome it was opened from login. Finishing
+            // afterwards removes this screen from the back stack.
+            Intent intent = new Intent(mContext, PadActivityHome.class).putExtra("from", 0);
+            startActivity(intent);
+            PadLogInActivity.this.finish();
         }
 
         @Override
@@ -137,7 +123,7 @@ public class PadLogInActivity extends BaseActivity implements GetCheckVersionVie
         // which Log.v rejects.
         if (getIntent().getData() != null) {
             Log.v("reqcode88", getIntent().getData().getQueryParameter("xxqg_req_code"));
-            registerPresenter.login(getIntent().getData().getQueryParameter("xxqg_req_code"), "");
+            registerPresenter.login(1, "", getIntent().getData().getQueryParameter("xxqg_req_code"), "");
         }
     }
 
@@ -212,7 +198,7 @@ public class PadLogInActivity extends BaseActivity implements GetCheckVersionVie
                     ToastUtils.showShort(mContext, getString(2131690060));
                     return;
                 }
-                registerPresenter.login(phone, pwd);
+                registerPresenter.login(1, "", phone, pwd);
             }
         });
         // This watcher is empty; attaching it to both fields changes nothing.
@@ -351,8 +337,8 @@ public class PadLogInActivity extends BaseActivity implements GetCheckVersionVie
 
 
     @Override
-    public void onSuccess(UpdateAppBean updateAppBean) {
-        UpdateAppBean.DataBean data = updateAppBean.getData();
+    public void onSuccess(ResponseBody body) {
+        UpdateAppBean.DataBean data = UpdateAppBean.read(body, CommonUtils.getVersionCode(mContext)).getData();
         if (data.getNeedUpdate() == 1) {
             AlertView.Builder builder = new AlertView.Builder();
             builder.setMessage(data.getContent(), "left");
@@ -368,7 +354,7 @@ public class PadLogInActivity extends BaseActivity implements GetCheckVersionVie
                         // does nothing.
                         if (position == 0) {
                             bindService(data.getDownloadurl());
-                            APPUtil.removeOldApk(mContext);
+                            CommonUtils.removeOldApk(mContext);
                         }
                     })
                     .build()

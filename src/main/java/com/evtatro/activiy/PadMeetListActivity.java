@@ -25,23 +25,22 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseActivity;
-import com.ralnoren.khbnew.base.CommonData;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.presenter.ConfPresenter;
-import com.ralnoren.khbnew.ui.home_all.bean.ConfDetailBean;
-import com.ralnoren.khbnew.ui.home_all.bean.ConfListBean;
-import com.ralnoren.khbnew.utils.KhbManager;
-import com.ralnoren.khbnew.utils.NetUtil;
-import com.ralnoren.khbnew.utils.OneShareUtils;
-import com.ralnoren.khbnew.utils.SpUtils;
-import com.ralnoren.khbnew.utils.TextUtils;
-import com.ralnoren.khbnew.utils.ToastUtils;
-import com.ralnoren.khbnew.view.CustomLoadMoreView;
-import com.ralnoren.khbnew.view.conf.DeleteConfView;
-import com.ralnoren.khbnew.view.conf.GetConfInfoView;
-import com.ralnoren.khbnew.view.conf.GetConfListView;
-import com.ralnoren.khbnew.widget.AlertView.AlertView;
+import com.ralnoren.khb.base.BaseActivity;
+import com.ralnoren.khb.base.CommonData;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.presenter.ConfPresenter;
+import com.ralnoren.khb.bean.common.ConfBean;
+import com.ralnoren.khb.utils.KhbAgentManager;
+import com.ralnoren.khb.utils.NetWorkUtils;
+import com.ralnoren.khb.utils.OneShareUtils;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.TextUtils;
+import com.ralnoren.khb.utils.ToastUtils;
+import com.evtatro.view.CustomLoadMoreView;
+import com.ralnoren.khb.view.conf.DeleteConfView;
+import com.ralnoren.khb.view.conf.GetConfInfoView;
+import com.ralnoren.khb.view.conf.GetConfListView;
+import com.ralnoren.khb.widget.AlertView.AlertView;
 import com.evtatro.adapter.MeetListItemAdapter;
 
 import java.util.ArrayList;
@@ -75,10 +74,11 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
      * elements are what the rows draw. Each page adds its repeat entries first and its regular
      * entries after.
      */
-    private List<ConfListBean.ConfidBean> datas = new ArrayList<>();
+    private List<ConfBean> datas = new ArrayList<>();
     /**
-     * Only the load-more listener changes this. onGetConfListSuccess reads it to decide whether to
-     * clear the list and where to insert repeat entries.
+     * The page last asked for: requestData sets it, the load-more listener asks for the next one.
+     * onGetConfListSuccess reads it to decide whether to clear the list and where to insert repeat
+     * entries.
      */
     private int page = 0;
 
@@ -93,7 +93,7 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
     /**
      * Stays null until onGetConfInfoSuccess runs; start and share check for null before using it.
      */
-    private ConfDetailBean.ConfdetailBean data;
+    private ConfBean data;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,9 +110,9 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
         ButterKnife.bind(this);
         // Each presenter is given this activity as its view, so every callback comes back to the
         // methods below.
-        mGetConfListPresenter = new ConfPresenter(mContext, this);
-        mGetConfConfPresenter = new ConfPresenter(mContext, this);
-        mDeleteConfConfPresenter = new ConfPresenter(mContext, this);
+        mGetConfListPresenter = new ConfPresenter(this);
+        mGetConfConfPresenter = new ConfPresenter(this);
+        mDeleteConfConfPresenter = new ConfPresenter(this);
         initLayout();
         initView();
 
@@ -170,7 +170,7 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
      * before the switch, and is reused by the start and share branches.
      */
     public void onViewClicked(View view) {
-        boolean net = NetUtil.getNetStatus(mContext);
+        boolean net = NetWorkUtils.isConnect(mContext);
         switch (view.getId()) {
             // A click on llmy goes back to the self conference: edit and delete are hidden, row
             // highlights are cleared, its cid is shown and selectPos returns to -1.
@@ -211,13 +211,13 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
                     if (data == null || !net) {
                         ToastUtils.showShort(mContext, getString(2131689610));
                     } else {
-                        KhbManager.startConf((FragmentActivity) this, SpUtils.getUserInfo(mContext).getNickname(), SpUtils.getUserInfo(mContext).getUid(), data.getCid());
+                        KhbAgentManager.getInstance().enterConf(this, SpUtils.getUserInfo(mContext).getNickname(), Long.parseLong(data.getCid()), data.getNormal_password());
                     }
                 } else {
                     if (datas.get(selectPos) == null || !net) {
                         ToastUtils.showShort(mContext, getString(2131689610));
                     } else {
-                        KhbManager.startConf((FragmentActivity) this, SpUtils.getUserInfo(mContext).getNickname(), SpUtils.getUserInfo(mContext).getUid(), datas.get(selectPos).getCid());
+                        KhbAgentManager.getInstance().enterConf(this, SpUtils.getUserInfo(mContext).getNickname(), Long.parseLong(datas.get(selectPos).getCid()), datas.get(selectPos).getNormal_password());
                     }
                 }
                 break;
@@ -280,11 +280,11 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
                 .setCancelText(getString(2131689581))
                 .setOnItemClickListener((o, position) -> {
                     if (position == 0) {
-                        if (NetUtil.getNetStatus(mContext)) {
+                        if (NetWorkUtils.isConnect(mContext)) {
                             if (selectPos == -1) {
-                                mDeleteConfConfPresenter.del(SpUtils.getToken(mContext), data.getCid());
+                                mDeleteConfConfPresenter.deleteConf(SpUtils.getToken(mContext), data.getCid());
                             } else {
-                                mDeleteConfConfPresenter.del(SpUtils.getToken(mContext), datas.get(selectPos).getCid());
+                                mDeleteConfConfPresenter.deleteConf(SpUtils.getToken(mContext), datas.get(selectPos).getCid());
                             }
                         } else {
                             ToastUtils.showShort(mContext, getString(2131689610));
@@ -327,7 +327,7 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
     public void onResume() {
         super.onResume();
         requestData(0);
-        mGetConfConfPresenter.info(SpUtils.getToken(mContext), SpUtils.getUserInfo(mContext).getSelf_conf());
+        mGetConfConfPresenter.getConfInfo(SpUtils.getToken(mContext), SpUtils.getUserInfo(mContext).getSelf_conf());
 
     }
 
@@ -337,12 +337,13 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
     }
 
     /**
-     * The page argument shadows the field, so this call never changes the stored page. The page
-     * size and the page index are both sent as strings.
+     * Stores the page asked for, so a refresh (page 0) clears the list again. The list is asked
+     * from its first entry of that page, PAGE_COUNT entries of each kind.
      */
     private void requestData(int page) {
         Log.i("MeetingFragment", "requestData: " + page);
-        mGetConfListPresenter.all(SpUtils.getToken(mContext), "" + CommonData.PAGE_COUNT, "" + page);
+        this.page = page;
+        mGetConfListPresenter.getConfList(SpUtils.getToken(mContext), "list", page * CommonData.PAGE_COUNT, CommonData.PAGE_COUNT, 1);
     }
 
     private void initView() {
@@ -368,23 +369,26 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
     }
 
     @Override
-    public void onGetConfInfoSuccess(ConfDetailBean confDetailBean) {
+    public void onGetConfInfoSuccess(ConfBean confDetailBean) {
         // Replaces the self conference and shows its formatted cid both in the middle panel and in
         // the right-hand label.
-        data = confDetailBean.getData();
+        data = confDetailBean;
         String conFFormat = TextUtils.addFlag(data.getCid());
         tvMid1.setText(conFFormat);
         tvRight2.setText(conFFormat);
     }
 
     @Override
-    public void onGetConfListSuccess(ConfListBean confListBean) {
+    public void onGetConfListSuccess(List<ConfBean> confListBean) {
         // Completing the load-more state first lets the adapter trigger the next page later.
         mConfListAdapter.loadMoreComplete();
-        // Element 0 of the reply must hold the repeat list and element 1 the regular list. A reply
-        // with fewer than two elements throws IndexOutOfBoundsException.
-        List<ConfListBean.ConfidBean> repeatList = confListBean.getData().get(0).getRepeatList();
-        List<ConfListBean.ConfidBean> confList = confListBean.getData().get(1).getList();
+        // The reply is one list; the repeating conferences (repeat > 0) are the repeat list, all
+        // others the regular list.
+        List<ConfBean> repeatList = new ArrayList<>();
+        List<ConfBean> confList = new ArrayList<>();
+        for (ConfBean bean : confListBean) {
+            (bean.getRepeat() > 0 ? repeatList : confList).add(bean);
+        }
         if (page == 0) {
             datas.clear();
         }

@@ -6,15 +6,17 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.ui.home_all.bean.ConfListBean;
-import com.ralnoren.khbnew.utils.TextUtils;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.bean.common.ConfBean;
+import com.ralnoren.khb.utils.TextUtils;
+
+import java.util.Calendar;
 
 /**
  * Binds one conference entry per row; clicks are forwarded to the callback by adapter position, so
  * the callback reads from the same list the adapter shows.
  */
-public class MeetListItemAdapter extends BaseQuickAdapter<ConfListBean.ConfidBean, BaseViewHolder> {
+public class MeetListItemAdapter extends BaseQuickAdapter<ConfBean, BaseViewHolder> {
     private FragmentActivity fragmentActivity;
     private MeetListItemAdapter.onItemClick mOnItemClick;
 
@@ -25,12 +27,12 @@ public class MeetListItemAdapter extends BaseQuickAdapter<ConfListBean.ConfidBea
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ConfListBean.ConfidBean item) {
+    protected void convert(BaseViewHolder helper, ConfBean item) {
         int width = KHBApplication.getApp().width;
 
-        String normalParseTime = TextUtils.normalParseTime(item.getStartTime());
-        // A missing repeat value is shown as empty text rather than being passed as null.
-        helper.setText(R.id.btn_dialog_return, item.getRepeat() == null ? "" : item.getRepeat());
+        Calendar normalParseTime = TextUtils.normalParseTime(item.getStart_time());
+        // The repeat value is shown as its index (0 never, 1 daily, 2 weekly, 3 fortnightly, 4 monthly).
+        helper.setText(R.id.btn_dialog_return, String.valueOf(item.getRepeat()));
         helper.setText(R.id.btn_contact, item.getName());
         helper.setText(R.id.btn_chongzhi, TextUtils.addFlag(item.getCid()));
 

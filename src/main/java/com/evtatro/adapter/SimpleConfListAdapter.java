@@ -9,18 +9,18 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.ui.home_all.bean.ConfListBean;
-import com.ralnoren.khbnew.utils.KhbManager;
-import com.ralnoren.khbnew.utils.NetUtil;
-import com.ralnoren.khbnew.utils.SpUtils;
-import com.ralnoren.khbnew.utils.TextUtils;
-import com.ralnoren.khbnew.utils.ToastUtils;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.bean.common.ConfBean;
+import com.ralnoren.khb.utils.KhbAgentManager;
+import com.ralnoren.khb.utils.NetWorkUtils;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.TextUtils;
+import com.ralnoren.khb.utils.ToastUtils;
 
 /**
  * Conference list rows; tapping the start button joins that conference when the network is up.
  */
-public class SimpleConfListAdapter extends BaseQuickAdapter<ConfListBean.ConfidBean, BaseViewHolder> {
+public class SimpleConfListAdapter extends BaseQuickAdapter<ConfBean, BaseViewHolder> {
     private FragmentActivity fragmentActivity;
 
     public SimpleConfListAdapter(int layoutResId, FragmentActivity fragmentActivity) {
@@ -29,10 +29,10 @@ public class SimpleConfListAdapter extends BaseQuickAdapter<ConfListBean.ConfidB
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ConfListBean.ConfidBean item) {
+    protected void convert(BaseViewHolder helper, ConfBean item) {
 
         int width = KHBApplication.getApp().width;
-        helper.setText(R.id.btn_dialog_recollect, TextUtils.getTime(TextUtils.normalParseTime(item.getStartTime())));
+        helper.setText(R.id.btn_dialog_recollect, TextUtils.getNormalTime(TextUtils.normalParseTime(item.getStart_time())));
         helper.setText(R.id.btn_contact, item.getName());
         // In touch mode every row uses the normal colours, and focus on the start button alone
         // highlights the row; otherwise the first row (layout position 0) is always drawn
@@ -99,9 +99,9 @@ public class SimpleConfListAdapter extends BaseQuickAdapter<ConfListBean.ConfidB
 
 
             // Without a connection it shows a toast and does not try to start; otherwise the
-            // user's nickname and uid from saved preferences are passed with the conference cid.
-            if (NetUtil.getNetStatus(mContext)) {
-                KhbManager.startConf(fragmentActivity, SpUtils.getUserInfo(mContext).getNickname(), SpUtils.getUserInfo(mContext).getUid(), item.getCid());
+            // user's nickname from saved preferences is passed with the conference cid and password.
+            if (NetWorkUtils.isConnect(mContext)) {
+                KhbAgentManager.getInstance().enterConf(fragmentActivity, SpUtils.getUserInfo(mContext).getNickname(), Long.parseLong(item.getCid()), item.getNormal_password());
             } else {
                 ToastUtils.showShort(mContext, mContext.getString(2131689610));
             }

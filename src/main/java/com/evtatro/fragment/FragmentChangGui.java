@@ -21,20 +21,22 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseFragment;
-import com.ralnoren.khbnew.base.DownloadService;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.bean.UpdateAppBean;
-import com.ralnoren.khbnew.presenter.CommonPresenter;
-import com.ralnoren.khbnew.utils.APPUtil;
-import com.ralnoren.khbnew.utils.AppManager;
-import com.ralnoren.khbnew.utils.LogUtils;
-import com.ralnoren.khbnew.utils.SpUtils;
-import com.ralnoren.khbnew.utils.ToastUtils;
-import com.ralnoren.khbnew.view.common.GetCheckVersionView;
-import com.ralnoren.khbnew.widget.AlertView.AlertView;
+import com.ralnoren.khb.base.BaseFragment;
+import com.ralnoren.khb.base.DownloadService;
+import com.ralnoren.khb.base.KHBApplication;
+import com.evtatro.bean.UpdateAppBean;
+import com.ralnoren.khb.presenter.CommonPresenter;
+import com.ralnoren.khb.utils.CommonUtils;
+import com.ralnoren.khb.utils.AppManager;
+import com.ralnoren.khb.utils.LogUtils;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.ToastUtils;
+import com.ralnoren.khb.view.common.GetCheckVersionView;
+import com.ralnoren.khb.widget.AlertView.AlertView;
 import com.evtatro.activiy.PadActivityHome;
 import com.evtatro.utils.CleanDataUtils;
+
+import okhttp3.ResponseBody;
 
 public class FragmentChangGui extends BaseFragment implements GetCheckVersionView {
     private CommonPresenter commonPresenter;
@@ -60,7 +62,7 @@ public class FragmentChangGui extends BaseFragment implements GetCheckVersionVie
             // explicitly, so the layout's default visibility never decides.
             view.findViewById(R.id.img_not3_b).setVisibility(View.GONE);
         }
-        commonPresenter = new CommonPresenter(mContext, this);
+        commonPresenter = new CommonPresenter(this);
         // initData reads Wi-Fi info, cache size and application fields, so any of them can throw;
         // the catch keeps the view built and the click listeners below still get attached.
         try {
@@ -71,9 +73,9 @@ public class FragmentChangGui extends BaseFragment implements GetCheckVersionVie
         rl2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the numeric version code as a string together with the process name; the
-                // reply comes back through onSuccess or onError on this fragment.
-                commonPresenter.update("" + APPUtil.getVersionCode(), getActivity().getApplicationInfo().processName);
+                // Asks for the published version with the user's token, as the main version's check
+                // does; the reply comes back through onSuccess or onError on this fragment.
+                commonPresenter.getiGetCheckVersion(SpUtils.getToken(mContext));
             }
         });
         tv1.setText(SpUtils.getUserInfo(mContext).getConf_name());
@@ -219,8 +221,8 @@ public class FragmentChangGui extends BaseFragment implements GetCheckVersionVie
 
 
     @Override
-    public void onSuccess(UpdateAppBean updateAppBean) {
-        UpdateAppBean.DataBean data = updateAppBean.getData();
+    public void onSuccess(ResponseBody body) {
+        UpdateAppBean.DataBean data = UpdateAppBean.read(body, CommonUtils.getVersionCode(mContext)).getData();
         //android更新需要的信息
         if (data.getNeedUpdate() == 1) {
             AlertView.Builder builder = new AlertView.Builder();
@@ -237,7 +239,7 @@ public class FragmentChangGui extends BaseFragment implements GetCheckVersionVie
                         // old APK is removed.
                         if (position == 0) {
                             bindService(data.getDownloadurl());
-                            APPUtil.removeOldApk(mContext);
+                            CommonUtils.removeOldApk(mContext);
                         }
                     })
                     .build()

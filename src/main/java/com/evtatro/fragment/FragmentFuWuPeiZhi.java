@@ -15,15 +15,15 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.api.ApiManager;
-import com.ralnoren.khbnew.base.BaseFragment;
-import com.ralnoren.khbnew.bean.CloudVersionBean;
-import com.ralnoren.khbnew.presenter.RegisterPresenter;
-import com.ralnoren.khbnew.utils.SpUtils;
-import com.ralnoren.khbnew.utils.TextUtils;
-import com.ralnoren.khbnew.utils.ToastUtils;
-import com.ralnoren.khbnew.view.regitser.CloudVeisionCallBackRegisterView;
-import com.tencent.qcloud.tim.uikit.khbuse.CommonDataUrl;
+import com.ralnoren.khb.api.ApiManager;
+import com.ralnoren.khb.base.BaseFragment;
+import com.ralnoren.khb.base.CommonData;
+import com.ralnoren.khb.bean.common.CloudVersionBean;
+import com.ralnoren.khb.presenter.RegisterPresenter;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.TextUtils;
+import com.ralnoren.khb.utils.ToastUtils;
+import com.ralnoren.khb.view.regitser.CloudVeisionCallBackRegisterView;
 
 import java.util.HashMap;
 
@@ -186,10 +186,11 @@ public class FragmentFuWuPeiZhi extends BaseFragment implements CloudVeisionCall
         // The base URL is saved only after ApiManager accepts it; if initApi throws, an error
         // toast is shown and the cloud version request is skipped.
         try {
-            ApiManager.initApi(sb.toString().trim());
+            CommonData.mainUrl = sb.toString().trim();
+            ApiManager.initApi();
             ToastUtils.showShort(mContext, getString(2131689598));
-            CommonDataUrl.setMainUrl(sb.toString());
-            SpUtils.saveMainUrl(getActivity(), CommonDataUrl.getMainUrl());
+            CommonData.mainUrl = sb.toString();
+            SpUtils.saveMainUrl(getActivity(), CommonData.mainUrl);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showShort(mContext, getString(2131689858));

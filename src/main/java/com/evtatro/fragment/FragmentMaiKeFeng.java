@@ -22,9 +22,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseFragment;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.utils.ToastUtils;
+import com.ralnoren.khb.base.BaseFragment;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.utils.ToastUtils;
 import com.evtatro.adapter.SheXiangTouListAdapter;
 import com.evtatro.bean.DeviceBean;
 

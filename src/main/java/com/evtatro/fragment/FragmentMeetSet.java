@@ -16,14 +16,14 @@ import com.fenronix.khbuilib.event.MeetingDataHelper;
 import com.fenronix.media.utils.TestUtils;
 import com.fenronix.media.utils.VideoUtils;
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseFragment;
-import com.ralnoren.khbnew.base.KHBApplication;
-import com.ralnoren.khbnew.utils.SpUtils;
-import com.ralnoren.khbnew.utils.ToastUtils;
+import com.ralnoren.khb.base.BaseFragment;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.ToastUtils;
 
 /**
  * Settings screen that ties two radio groups and one toggle text to shared state: the bitrate
- * flags in TestUtils, the video config in MeetingDataHelper, and two SpUtils preferences.
+ * flags in TestUtils, the video config in MeetingDataHelper, and the SpUtils encode setting.
  */
 public class FragmentMeetSet extends BaseFragment {
 
@@ -156,7 +156,7 @@ public class FragmentMeetSet extends BaseFragment {
         LinearLayout.LayoutParams parLarams = new LinearLayout.LayoutParams(witdth / 4, 50);
         // The label shows the action a tap will take: "关闭" while the setting is on, "开启" while it
         // is off.
-        if (SpUtils.getBianMaSetting(mContext)) {
+        if (SpUtils.getEnCodeSetting(mContext)) {
             tvHard.setText("关闭");
         } else {
             tvHard.setText("开启");
@@ -168,10 +168,10 @@ public class FragmentMeetSet extends BaseFragment {
                 // to the ones set above.
                 if (tvHard.getText().toString().equals("关闭")) {
                     tvHard.setText("开启");
-                    SpUtils.setBianMaSetting(mContext, false);
+                    SpUtils.setEnCodeSetting(mContext, false);
                 } else {
                     tvHard.setText("关闭");
-                    SpUtils.setBianMaSetting(mContext, true);
+                    SpUtils.setEnCodeSetting(mContext, true);
 
                 }
                 // The new value is only saved; the message tells the user it takes effect after a

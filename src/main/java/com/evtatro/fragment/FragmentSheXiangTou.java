@@ -19,8 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseFragment;
-import com.ralnoren.khbnew.widget.BadgeView;
+import com.ralnoren.khb.base.BaseFragment;
 import com.evtatro.adapter.SheXiangTouListAdapter;
 import com.evtatro.bean.DeviceBean;
 import com.evtatro.dialog.IosAlertDialog;
@@ -100,7 +99,7 @@ public class FragmentSheXiangTou extends BaseFragment implements SheXiangTouList
     private boolean isUsbCameraDevice(UsbDevice usbDevice) {
         // Reads usbDevice before the null check below, so a null device throws here rather than
         // returning false.
-        Log.i(BadgeView.TAG, "isUsbCameraDevice  usbDevice " + usbDevice.getProductName()
+        Log.i("FragmentSheXiangTou", "isUsbCameraDevice  usbDevice " + usbDevice.getProductName()
                 + usbDevice.getDeviceClass() + ", subclass = "
                 + usbDevice.getDeviceSubclass());
         boolean isUsbCameraDevice = false;
@@ -125,7 +124,7 @@ public class FragmentSheXiangTou extends BaseFragment implements SheXiangTouList
                 break;
             }
         }
-        Log.i(BadgeView.TAG, "onReceive usbDevice = " + usbDevice.getProductName() + "isCamera = " + isUsbCameraDevice);
+        Log.i("FragmentSheXiangTou", "onReceive usbDevice = " + usbDevice.getProductName() + "isCamera = " + isUsbCameraDevice);
 
         return isUsbCameraDevice;
     }

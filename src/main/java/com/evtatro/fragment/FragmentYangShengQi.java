@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
-import com.ralnoren.khbnew.base.BaseFragment;
-import com.ralnoren.khbnew.base.KHBApplication;
+import com.ralnoren.khb.base.BaseFragment;
+import com.ralnoren.khb.base.KHBApplication;
 import com.evtatro.adapter.YangShengQIAdapter;
 import com.evtatro.bean.DeviceBean;
 

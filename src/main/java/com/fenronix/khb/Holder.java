@@ -877,6 +877,7 @@ public class Holder {
             whiteBoard = null;
         }
         mLastSpeakUserID = 0;
+        mCurrentSpeakNum = 0;
     }
 
     private void clearDocList() {

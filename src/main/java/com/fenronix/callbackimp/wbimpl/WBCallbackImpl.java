@@ -53,6 +53,10 @@ public class WBCallbackImpl extends WBCallback {
             mHolder.setWhiteBoard(docShare);
         } else {
             mHolder.addDoc(docShare);
+            // A cloud document this user picked opens as this user's share.
+            if (mHolder.isSelf(fromUserId) && mHolder.getmCurCloudDoc() != null) {
+                InnerMsgManager.setOpenCloudDocShare(wBoardID, 0);
+            }
         }
     }
 
@@ -60,6 +64,7 @@ public class WBCallbackImpl extends WBCallback {
     public void OnPersonalSpaceDocDescCallback(List<CloudDoc> docs) {
         super.OnPersonalSpaceDocDescCallback(docs);
         Holder.getInstance().addCloudDoc(docs);
+        InnerMsgManager.sendSyncCloudDoc();
     }
 
 

@@ -226,6 +226,8 @@ public class InstructManager {
         // The last argument is true only when the stored live type is 1.
         String liveAdr = SPUtil.getLiveAddress(context, bitRate + "", SPUtil.getLiveType(context.getApplicationContext()) == 1);
         ConfRequest.getInstance().startLiveNoNative(mediaId, liveAdr, clientId, videoId, width, height);
+        Holder.getInstance().setCurrentLiveMediaId(mediaId);
+        Holder.getInstance().setCurrentLiveVdId(videoId);
 
     }
 
@@ -240,6 +242,8 @@ public class InstructManager {
             return;
 
         ConfRequest.getInstance().stopLive(mediaId);
+        Holder.getInstance().setCurrentLiveMediaId("");
+        Holder.getInstance().setCurrentLiveVdId("");
     }
 
 
@@ -248,9 +252,9 @@ public class InstructManager {
      */
     public static int grantPermission(long clientId, PermissionTypeEnum permissionType, PermissionStatusEnum permissionStatus) {
 
-        if (permissionType == PermissionTypeEnum.PERMISSION_TYPE_SPEAK) {
-            // Speak grants are refused with -1 once 8 or more speakers are counted; otherwise this
-            // returns 0.
+        if (permissionType == PermissionTypeEnum.PERMISSION_TYPE_SPEAK && permissionStatus == PermissionStatusEnum.GRANTED) {
+            // Speak grants are refused with -1 once 8 or more speakers are counted (taking the
+            // right back is not); otherwise this returns 0.
             if (Holder.getInstance().getCurrentSpeakNum() > 7) {
                 return -1;
             }

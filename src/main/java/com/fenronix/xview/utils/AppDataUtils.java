@@ -2,6 +2,8 @@ package com.fenronix.xview.utils;
 
 import android.util.Pair;
 
+import com.ralnoren.khb.base.CommonData;
+
 import org.json.JSONObject;
 
 /**
@@ -122,8 +124,11 @@ public class AppDataUtils {
         return language;
     }
 
+    /**
+     * 翻译服务在所设置的服务器上
+     */
     public static String getMultilingualTransleUrl() {
-        return "https://api.si.newtranx.com/mt/translate";
+        return CommonData.mainUrl + "/mt/translate";
     }
     /**
      * 构建url参数

@@ -3,6 +3,7 @@ package com.ralnoren.khb.api;
 import com.ralnoren.khb.base.BaseBean;
 import com.ralnoren.khb.base.CommonData;
 import com.ralnoren.khb.bean.common.CidBean;
+import com.ralnoren.khb.bean.common.CloudVersionBean;
 import com.ralnoren.khb.bean.common.ConfBean;
 import com.ralnoren.khb.bean.common.ConfListBean;
 import com.ralnoren.khb.bean.common.DefaultConfConfigBean;
@@ -129,6 +130,10 @@ public class ApiManager {
 
     public Observable<BaseBean> logout(String session) {
         return apiService.logout(session);
+    }
+
+    public Observable<CloudVersionBean> cloudVersion() {
+        return apiService.cloudVersion();
     }
 
     public Observable<BaseBean> recoverPassword(int login_type, String telNum, String password, String authcode, String token) {

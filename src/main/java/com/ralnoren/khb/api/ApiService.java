@@ -2,6 +2,7 @@ package com.ralnoren.khb.api;
 
 import com.ralnoren.khb.base.BaseBean;
 import com.ralnoren.khb.bean.common.CidBean;
+import com.ralnoren.khb.bean.common.CloudVersionBean;
 import com.ralnoren.khb.bean.common.ConfBean;
 import com.ralnoren.khb.bean.common.ConfListBean;
 import com.ralnoren.khb.bean.common.DefaultConfConfigBean;
@@ -373,12 +374,11 @@ public interface ApiService {
                                                @Field("show_conf_duration") String showConfDuration, @Field("beauty_camera") String beautyCamera);
 
     /**
-     * The literal "url" is resolved against the base URL like any other relative path, so this
-     * request goes to that fixed location unless the caller sets a different address. Streaming
-     * hands the body over unbuffered, which means the subscriber must read and close the
+     * The update description (update.ini) in the update folder of the server setting's host.
+     * Streaming hands the body over unbuffered, which means the subscriber must read and close the
      * ResponseBody or the connection is never released.
      */
-    @GET("url")
+    @GET("/update/update.ini")
     @Streaming
     Observable<ResponseBody> getCheckVersion(@Header("User-Token") String TOKEN);
 
@@ -402,6 +402,10 @@ public interface ApiService {
     //用户登出
     @POST("/api/account/logout2/")
     Observable<BaseBean> logout(@Header("User-Token") String token);
+
+    //云端版本和功能开关
+    @GET("/api/cloud/version/")
+    Observable<CloudVersionBean> cloudVersion();
 
     //获取H323设备列表
     @GET("api/device/list/")

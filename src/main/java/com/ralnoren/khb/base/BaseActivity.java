@@ -1,10 +1,13 @@
 package com.ralnoren.khb.base;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -98,6 +101,30 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
     }
+
+    /**
+     * 后台下载新版本安装包，下载完成后解除绑定
+     */
+    protected void bindService(String downloadUrl) {
+        Intent intent = new Intent(this, DownloadService.class);
+        intent.putExtra("download_url", downloadUrl);
+        bindService(intent, downloadConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    private final ServiceConnection downloadConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            ((DownloadService.DownloadBinder) service).getService().setOnProgressListener(fraction -> {
+                if (fraction == 2) {
+                    unbindService(this);
+                }
+            });
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
 
     private void onConfPermissionsGranted() {
         if (mConfPermissionsListener != null) {

@@ -17,6 +17,11 @@ public class CommonData {
     public static String mainUrl;
 
     /**
+     * 平板会议列表每页条数
+     */
+    public static final int PAGE_COUNT = 10;
+
+    /**
      * 1 = 注册, 2 = 忘记密码; set on the first sign-up screen and read by the next ones.
      */
     public static int registerForgetFlag;

@@ -16,6 +16,17 @@ public class KHBApplication extends Application {
 
     private static KHBApplication app;
 
+    /**
+     * 屏幕宽高（像素），平板界面打开时写入，按比例排版时读取
+     */
+    public int width;
+    public int height;
+
+    /**
+     * 平板操作方式的选择，登录页的操作方式对话框里点确定时为 true
+     */
+    public boolean ISTouch;
+
     public static KHBApplication getApp() {
         return app;
     }

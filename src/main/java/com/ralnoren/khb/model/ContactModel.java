@@ -527,12 +527,12 @@ public class ContactModel {
 
                     }
 
-                    // A failure in either chained request ends up here, and
-                    // getContactAllListInterface is not called on this path.
+                    // A failure in either chained request ends up here and goes to the view's
+                    // onError, which offers the add entries.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        getContactAllListInterface.onError(e.toString());
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.ralnoren.khb.model;
 
 import com.ralnoren.khb.api.ApiManager;
 import com.ralnoren.khb.base.BaseBean;
+import com.ralnoren.khb.bean.common.CloudVersionBean;
 import com.ralnoren.khb.bean.common.LoginDataBean;
 import com.ralnoren.khb.bean.common.TokenBean;
 import com.ralnoren.khb.presenter.RegisterPresenter;
@@ -33,6 +34,8 @@ public class RegisterModel {
 
     RegisterPresenter.SetPasswordInterface setPasswordInterface;
 
+    RegisterPresenter.CloudversionInterface cloudversionInterface;
+
     /**
      * Every listener is used without a null check, so each one passed here must be non-null before
      * its matching method is called, or the callback throws a NullPointerException on the main
@@ -41,7 +44,7 @@ public class RegisterModel {
     public RegisterModel(RegisterPresenter.AvailableMobileInterface availableMobile, RegisterPresenter.SendValidateInterface sendValidateInterface,
                          RegisterPresenter.ConfirmMobileInterface confirmMobileInterface, RegisterPresenter.RegisterInterface registerInterface, RegisterPresenter.LoginInterface loginInterface,
                          RegisterPresenter.RecoverPasswordInterface recoverPasswordInterface, RegisterPresenter.LogoutInterface logoutInterface,
-                         RegisterPresenter.SetPasswordInterface setPasswordInterface) {
+                         RegisterPresenter.SetPasswordInterface setPasswordInterface, RegisterPresenter.CloudversionInterface cloudversionInterface) {
         this.availableMobile = availableMobile;
         this.sendValidateInterface = sendValidateInterface;
         this.confirmMobileInterface = confirmMobileInterface;
@@ -50,6 +53,7 @@ public class RegisterModel {
         this.recoverPasswordInterface = recoverPasswordInterface;
         this.logoutInterface = logoutInterface;
         this.setPasswordInterface = setPasswordInterface;
+        this.cloudversionInterface = cloudversionInterface;
     }
 
     /**
@@ -277,6 +281,33 @@ public class RegisterModel {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         setPasswordInterface.onNext(baseBean);
+                    }
+                });
+    }
+
+    /**
+     * 云端版本和功能开关
+     */
+    public void cloudversion() {
+        ApiManager
+                .getInstance()
+                .cloudVersion()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CloudVersionBean>() {
+                    @Override
+                    public void onCompleted() {
+                        cloudversionInterface.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        cloudversionInterface.onError(e.toString());
+                    }
+
+                    @Override
+                    public void onNext(CloudVersionBean cloudVersionBean) {
+                        cloudversionInterface.onNext(cloudVersionBean);
                     }
                 });
     }

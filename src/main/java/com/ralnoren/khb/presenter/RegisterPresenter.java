@@ -3,11 +3,13 @@ package com.ralnoren.khb.presenter;
 import android.content.Context;
 
 import com.ralnoren.khb.base.BaseBean;
+import com.ralnoren.khb.bean.common.CloudVersionBean;
 import com.ralnoren.khb.bean.common.LoginDataBean;
 import com.ralnoren.khb.bean.common.TokenBean;
 import com.ralnoren.khb.model.RegisterModel;
 import com.ralnoren.khb.view.regitser.AvailableMobileRegisterView;
 import com.ralnoren.khb.view.regitser.BaseRegisterView;
+import com.ralnoren.khb.view.regitser.CloudVeisionCallBackRegisterView;
 import com.ralnoren.khb.view.regitser.ConfirmMobileRegisterView;
 import com.ralnoren.khb.view.regitser.LoginCallBackRegisterView;
 import com.ralnoren.khb.view.regitser.LogoutRegisterView;
@@ -33,6 +35,7 @@ public class RegisterPresenter {
     RecoverPasswordCallBackRegisterView recoverPasswordCallBackView;
     LogoutRegisterView logoutRegisterView;
     SetPasswordView setPasswordView;
+    CloudVeisionCallBackRegisterView cloudVeisionCallBackView;
     private Context mContext;
     private MProgressDialog mProgressDialog;
 
@@ -66,9 +69,12 @@ public class RegisterPresenter {
         if (view instanceof SetPasswordView) {
             setPasswordView = (SetPasswordView) view;
         }
+        if (view instanceof CloudVeisionCallBackRegisterView) {
+            cloudVeisionCallBackView = (CloudVeisionCallBackRegisterView) view;
+        }
         // The model is built before mContext is assigned. That is harmless because mContext is
         // only read later, in login.
-        registerModel = new RegisterModel(availableMobile, sendValidateInterface, confirmMobileInterface, registerInterface, loginInterface, recoverPasswordInterface, logoutInterface, setPasswordInterface);
+        registerModel = new RegisterModel(availableMobile, sendValidateInterface, confirmMobileInterface, registerInterface, loginInterface, recoverPasswordInterface, logoutInterface, setPasswordInterface, cloudversionInterface);
 
         mContext = context;
     }
@@ -109,6 +115,10 @@ public class RegisterPresenter {
 
     public void setPassword(String password, String rpeapt_assword, String token) {
         registerModel.setPassword(password, rpeapt_assword, token);
+    }
+
+    public void cloudversion() {
+        registerModel.cloudversion();
     }
 
     AvailableMobileInterface availableMobile = new AvailableMobileInterface() {
@@ -335,6 +345,31 @@ public class RegisterPresenter {
         }
     };
 
+    CloudversionInterface cloudversionInterface = new CloudversionInterface() {
+        @Override
+        public void onError(String message) {
+            if (cloudVeisionCallBackView != null) {
+                cloudVeisionCallBackView.onError(message);
+            }
+        }
+
+        @Override
+        public void onNext(CloudVersionBean cloudVersionBean) {
+            if (cloudVeisionCallBackView != null) {
+                if ("ok".equals(cloudVersionBean.getStatus())) {
+                    cloudVeisionCallBackView.onSuccess(cloudVersionBean);
+                } else {
+                    cloudVeisionCallBackView.onError(cloudVersionBean.getStatus());
+                }
+            }
+        }
+
+        @Override
+        public void onCompleted() {
+
+        }
+    };
+
     /**
      * Marker interfaces fix the result type that each RegisterModel callback delivers. Only login
      * uses LoginDataBean; the rest use BaseBean.
@@ -362,6 +397,9 @@ public class RegisterPresenter {
     }
 
     public interface SetPasswordInterface extends CommonInterface<BaseBean> {
+    }
+
+    public interface CloudversionInterface extends CommonInterface<CloudVersionBean> {
     }
 
 }

@@ -142,18 +142,6 @@ public class CommonWebActivity extends BaseActivity {
 
         });
 
-        mWebView.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {//页面加载完成的时候
-            }
-
-        });
-
     }
 
 
@@ -186,7 +174,7 @@ public class CommonWebActivity extends BaseActivity {
                mUrl="https://www.conf-portal.example/app/list/boss.html?app=app";
           }
            String shareText = mHeader;
-           String shareUrl = mUrl + "null";
+           String shareUrl = mUrl;
            OnekeyShare oks = new OnekeyShare();
            oks.disableSSOWhenAuthorize();
            oks.setTitle(shareText);

@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
         }
         initView();
         mGetConfinfoPresenter = new ConfPresenter(this);
+        mGetConfinfoPresenter.getSelfConfInfo(SpUtils.getToken(mContext));
         mUserInfoPresenter = new UserInfoPresenter(mContext, this);
         mGetServerListPresenter = new CommonPresenter(this);
         // The two server-list requests use separate presenters. Each reply comes back through its

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import java.io.File;
+
 /**
  * 常用工具：尺寸换算、短信/邮件、剪贴板、版本号、软键盘
  */
@@ -70,6 +72,16 @@ public class CommonUtils {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    /**
+     * 删除上次下载的安装包
+     */
+    public static void removeOldApk(Context context) {
+        File apk = new File(SpUtils.getApkUrl(context));
+        if (apk.isFile()) {
+            apk.delete();
         }
     }
 

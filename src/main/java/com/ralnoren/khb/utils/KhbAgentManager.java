@@ -271,12 +271,11 @@ public class KhbAgentManager {
         Intent intent = new Intent(mAppContext, VideoOneToOneCallActivity.class);
         Bundle bundle = new Bundle();
         // The call screen receives both the callee and the prepared invite. It is started from the
-        // application context, which needs Intent.FLAG_ACTIVITY_NEW_TASK unless the context is an
-        // Activity.
+        // application context, hence Intent.FLAG_ACTIVITY_NEW_TASK.
         bundle.putSerializable("userBean", userBean);//接收者的数据
         bundle.putSerializable("invite", inviteJoinConf);//呼叫信息
         intent.putExtras(bundle);
-        mAppContext.startActivity(intent);
+        mAppContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -294,7 +293,7 @@ public class KhbAgentManager {
         // Unlike the single-user overload, this passes no extras. The subject and the key are not
         // set either.
         AppCompatActivity appCompatActivity = AppManager.getAppManager().currentActivity();
-        mAppContext.startActivity(new Intent(appCompatActivity, VideoOneToOneCallActivity.class));
+        mAppContext.startActivity(new Intent(appCompatActivity, VideoOneToOneCallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -348,8 +347,8 @@ public class KhbAgentManager {
     }
 
     public void setSeedingServer(String mSeedingAddress, String part1, String part2, String mAppExternKey) {
-        // Only part2 is forwarded. part1 and mAppExternKey are ignored.
-        khbAgent.setLiveAddress(mSeedingAddress, part2);
+        // Each seeding server as host:port: the first is the push (real-time) address, the second the pull (delayed) one.
+        khbAgent.setLiveAddress(mSeedingAddress + ":" + part1, part2 + ":" + mAppExternKey);
     }
 
     public boolean isLoginServer() {

@@ -266,4 +266,88 @@ public class SpUtils {
         editor.putString("apkUrl", url);
         editor.apply();
     }
+
+    /**
+     * 保存平板登录的账号，下次登录时预填
+     */
+    public static void saveAccountNumber(Context context, String account) {
+        SharedPreferences sp = context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE);
+        sp.edit().putString("accountNumber", account).apply();
+    }
+
+    public static String getAccountNumber(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE);
+        return sp.getString("accountNumber", "");
+    }
+
+    /**
+     * 服务器地址的协议头（http:// 或 https://）
+     */
+    public static void saveHttp(Context context, String http) {
+        SharedPreferences sp = context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE);
+        sp.edit().putString("http", http).apply();
+    }
+
+    public static String getHttp(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE);
+        return sp.getString("http", "http://");
+    }
+
+    /**
+     * 保存完整的接口地址（协议头、服务器、端口）
+     */
+    public static void saveMainUrl(Context context, String mainUrl) {
+        SharedPreferences sp = context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE);
+        sp.edit().putString("mainUrl", mainUrl).apply();
+    }
+
+    /**
+     * 硬件编码设置，重新启动后起效
+     */
+    public static void setEnCodeSetting(Context context, boolean enCode) {
+        SharedPreferences sp = context.getSharedPreferences(MES_NOTIFY, Context.MODE_PRIVATE);
+        sp.edit().putBoolean("enCode", enCode).apply();
+    }
+
+    public static boolean getEnCodeSetting(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(MES_NOTIFY, Context.MODE_PRIVATE);
+        return sp.getBoolean("enCode", false);
+    }
+
+    /**
+     * 云端版本号、文件地址和功能开关（服务器配置后取回）
+     */
+    public static void savecloudversion(Context context, String version) {
+        SharedPreferences sp = context.getSharedPreferences(CONF, Context.MODE_PRIVATE);
+        sp.edit().putString("cloudVersion", version).apply();
+    }
+
+    public static void savewebFileUrl(Context context, String webFileUrl) {
+        SharedPreferences sp = context.getSharedPreferences(CONF, Context.MODE_PRIVATE);
+        sp.edit().putString("webFileUrl", webFileUrl).apply();
+    }
+
+    public static void saveSwitches(Context context, Map<String, Boolean> switches) {
+        saveBooleans(context, switches);
+    }
+
+    public static void saveConfModeSwitches(Context context, Map<String, Boolean> switches) {
+        saveBooleans(context, switches);
+    }
+
+    public static void saveUserNameType(Context context, Map<String, String> names) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(CONF, Context.MODE_PRIVATE).edit();
+        for (Map.Entry<String, String> entry : names.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
+        editor.apply();
+    }
+
+    private static void saveBooleans(Context context, Map<String, Boolean> map) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(CONF, Context.MODE_PRIVATE).edit();
+        for (Map.Entry<String, Boolean> entry : map.entrySet()) {
+            editor.putBoolean(entry.getKey(), entry.getValue());
+        }
+        editor.apply();
+    }
 }

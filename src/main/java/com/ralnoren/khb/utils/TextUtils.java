@@ -79,6 +79,17 @@ public class TextUtils {
         return Math.round(millis / 36000.0) / 100.0;
     }
 
+    /**
+     * 时长文字，如 1.5 小时为 1小时30分钟，0.5 小时为 30分钟
+     */
+    public static String getHM(double hours) {
+        long minutes = Math.round(hours * 60);
+        if (minutes < 60) {
+            return minutes + "分钟";
+        }
+        return minutes % 60 == 0 ? minutes / 60 + "小时" : minutes / 60 + "小时" + minutes % 60 + "分钟";
+    }
+
     public static boolean isEqualsDay(String time1, String time2) {
         return isSameDay(normalParseTime(time1), normalParseTime(time2));
     }

@@ -14,6 +14,14 @@ public class ToastUtils {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showLong(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+    }
+
+    public static void show(Context context, String msg, int duration) {
+        Toast.makeText(context, msg, duration).show();
+    }
+
     /**
      * Shows a readable text for a failure: the server's status code (e.g. "ERROR_WRONG_PASSWORD")
      * or the text of a network exception passed on by the models. Unknown codes are shown as is.

@@ -269,7 +269,7 @@ public class KhbActivity extends BaseKhbActivity {
                             // lootShareRight, with the whiteboard id saved for the confirm step.
                             if (mPresenter.getShareBtnType() == SharePresenter.ShareBtnType.NORMAL_GREEN) {
                                 InstructManager.startShare(DataTypeEnum.WB);
-                                InstructManager.activePage(mHolder.getSelf().getId(), mHolder.getWhiteBoard().getWBoardID(),
+                                InstructManager.activePage(mHolder.getConf().getId(), mHolder.getWhiteBoard().getWBoardID(),
                                         0);
                                 openWhiteBoard(0);
                                 mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
@@ -288,6 +288,11 @@ public class KhbActivity extends BaseKhbActivity {
                             }
                             break;
                         case 1:
+                            // 会议中还没有文档时，从相册选择图片共享
+                            if (mHolder.getCurDocList() == null || mHolder.getCurDocList().isEmpty()) {
+                                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), RESULT_LOAD_IMAGE);
+                                break;
+                            }
                             if (mDocListDialogFragment == null) {
                                 mDocListDialogFragment = new DocListDialogFragment();
                                 mDocListDialogFragment.setOnDocItemClickListener(new DocListDialogFragment.DocItemClickListener() {
@@ -301,7 +306,7 @@ public class KhbActivity extends BaseKhbActivity {
                                         if (mPresenter.getShareBtnType() == SharePresenter.ShareBtnType.NORMAL_GREEN) {
                                             openSharePanel(shareId,0);
                                             InstructManager.startShare(DataTypeEnum.DOC);
-                                            InstructManager.activePage(mHolder.getSelf().getId(), shareId,
+                                            InstructManager.activePage(mHolder.getConf().getId(), shareId,
                                                     0);
                                             mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
                                         } else if (mPresenter.getShareBtnType() == SharePresenter.ShareBtnType.SHARING_GREEN) {
@@ -389,8 +394,8 @@ public class KhbActivity extends BaseKhbActivity {
         Conf conf = Holder.getInstance().getConf();
         // With no conference nothing is sent, but the share button is still refreshed.
         if (conf != null) {
-            InstructManager.cloudDocShareRequest(conf.getId(), 0, doc.getFileId(), doc.getFileName(),
-                    doc.getWhiteShowType(), doc.getFileSize(), doc.getPageCount(), doc.getDownUrl());
+            InstructManager.cloudDocShareRequest(mHolder.getSelf().getId(), conf.getId(), doc.getFileId(), doc.getFileName(),
+                    doc.getWhiteShowType(), 0, doc.getPageCount(), String.valueOf(doc.getPageCount()));
         }
         mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
     }
@@ -491,7 +496,7 @@ public class KhbActivity extends BaseKhbActivity {
                         if (mCurrentResultCode == SHARE_CURRENT_DOC || mCurrentResultCode == SHAER_WB_REQUEST) {
                             openSharePanel(wbIdStr,0);
                             InstructManager.startShare(intentType);
-                            InstructManager.activePage(mHolder.getSelf().getId(), wbIdStr, 0);
+                            InstructManager.activePage(mHolder.getConf().getId(), wbIdStr, 0);
                         } else if (mCurrentResultCode == SHARE_CLOUD_DOC_REQUEST) {
                             cloudDocShareRequest(mCurrentCloudDoc);
                         } else if (mCurrentResultCode == RESULT_LOAD_IMAGE) {
@@ -551,7 +556,7 @@ public class KhbActivity extends BaseKhbActivity {
             openSharePanel(msg.getShareId(),msg.getPage());
             intentType = DataTypeEnum.DOC;
             InstructManager.startShare(intentType);
-            InstructManager.activePage(mHolder.getSelf().getId(), msg.getShareId(), 0);
+            InstructManager.activePage(mHolder.getConf().getId(), msg.getShareId(), 0);
             mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
             mDocFragment.setNoScroll(false);
             EventBus.getDefault().removeStickyEvent(msg);

@@ -1,6 +1,7 @@
 package com.fenronix.khb.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -29,6 +30,8 @@ public class TabBottom extends LinearLayout {
         addView(mImageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         mTextView = new TextView(context);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        // 菜单栏是深色半透明底
+        mTextView.setTextColor(Color.WHITE);
         mTextView.setSingleLine(true);
         addView(mTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }

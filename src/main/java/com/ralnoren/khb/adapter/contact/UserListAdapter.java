@@ -134,10 +134,10 @@ public class UserListAdapter extends CommonAdapter<UserBean> {
 
     @Override
     public int getItemViewType(int position) {
-        // The check allows position equal to size, which would throw in get; callers must keep
-        // position below size.
-        if (dateList.size() > 0 && dateList.size() >= position) {
-            UserBean userBean = dateList.get(position);
+        // A header view, when set, takes position 0, so the data index is one less.
+        int index = headerView != null ? position - 1 : position;
+        if (index >= 0 && index < dateList.size()) {
+            UserBean userBean = dateList.get(index);
             if ("-1".equals(userBean.getUid()) || "-2".equals(userBean.getUid())) {
                 return TYPE_ADD;
             }

@@ -43,6 +43,17 @@ public class ConfBean implements Parcelable, Comparable<ConfBean> {
      */
     private boolean rollBack = true;//排序
 
+    /*平板会议列表中是否选中，1 为选中*/
+    private transient int selected;
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+
     /*多久重复一次*/
     private int repeat;
 

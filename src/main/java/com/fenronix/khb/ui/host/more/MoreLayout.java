@@ -494,13 +494,13 @@ public class MoreLayout extends BottomBaseDialog<MoreLayout> implements View.OnC
                     }
                     mRateDialog.dismiss();
                     int physicalLayer;
-                    // Auto (position 0) and 90P (position 1) both send layer 0. From 180P on, the
-                    // list position is sent as the layer, so 180P sends 2 and 720P sends 5.
-                    // Reordering rateStr changes the layer sent.
-                    if (position == 0 || position == 1) {
-                        physicalLayer = 0;
+                    // The layers are the indices of InstructManager.setEncodeResolution: a fixed
+                    // resolution sends its list position minus one (90P 0, 180P 1, 360P 2, 540P 3,
+                    // 720P 4), auto sends the 180P it shows. Reordering rateStr changes the layer sent.
+                    if (position == 0) {
+                        physicalLayer = 1;
                     } else {
-                        physicalLayer = position;
+                        physicalLayer = position - 1;
                     }
                     InstructManager.setEncodeResolution(physicalLayer);
                 }

@@ -160,9 +160,9 @@ public class CloudDocListDialogFragment extends DialogFragment {
         if (event.getMsgType() == 20487) {
             if (mAdapter != null) {
                 // Clearing and refilling keeps the list object the adapter was built with, so a
-                // notify is enough to redraw.
+                // notify is enough to redraw. That list may be Holder's own, so it is copied first.
+                List<CloudDoc> curCloudDocList = new ArrayList<>(Holder.getInstance().getCurCloudDocList());
                 mShareList.clear();
-                List<CloudDoc> curCloudDocList = Holder.getInstance().getCurCloudDocList();
                 mShareList.addAll(curCloudDocList);
                 mAdapter.notifyDataSetChanged();
             }

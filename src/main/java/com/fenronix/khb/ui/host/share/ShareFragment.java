@@ -224,7 +224,7 @@ public class ShareFragment extends Fragment implements ViewPager.OnPageChangeLis
         // sharer, so pages set from remote messages are not sent back.
         if (currentPage != position) {
             if (mHolder.selfIsSharing()) {
-                InstructManager.activePage(mHolder.getSelf().getId(), mDocShare.getWBoardID(), position);
+                InstructManager.activePage(mHolder.getConf().getId(), mDocShare.getWBoardID(), position);
             }
 
         }

@@ -78,6 +78,7 @@ public class ContactUserListFlagAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, SearchBarActivity.class);
+                    intent.putExtra("flag", "AllUser");
                     mContext.startActivity(intent);
                 }
             });

@@ -385,9 +385,8 @@ public class ChooseContactActivity extends BaseActivity implements
                 userList.clear();
                 userList.addAll(userBeanList);
                 userListBase.clear();
-                // The DELETE branch does not call notifyDataSetChanged, so the list refresh relies
-                // on the adapter itself.
                 userListBase.addAll(userList);
+                contactUserListFlagAdapter.notifyDataSetChanged();
             break;
         }
 

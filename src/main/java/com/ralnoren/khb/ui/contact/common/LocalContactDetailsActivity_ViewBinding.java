@@ -1,6 +1,6 @@
 /*
- * Binds the local contact details screen's views onto the activity's fields and routes the add
- * button's clicks to the activity's onViewClicked. The constructor looks up each view by id in the
+ * Binds the local contact details screen's views onto the activity's fields and routes the phone
+ * row's clicks to the activity's onViewClicked. The constructor looks up each view by id in the
  * given root and throws if one is missing or has the wrong type. unbind reverses the work once,
  * nulling the fields and detaching the click listener.
  */
@@ -48,7 +48,7 @@ public class LocalContactDetailsActivity_ViewBinding implements Unbinder {
     target.tvListPhone1 = Utils.findRequiredViewAsType(source, R.id.tv_list_phone_1, "field 'tvListPhone1'", TextView.class);
     target.tvListPhone = Utils.findRequiredViewAsType(source, R.id.tv_list_phone, "field 'tvListPhone'", TextView.class);
     // The description string only appears in the error raised when the view is absent.
-    View view = Utils.findRequiredView(source, R.id.nb_add, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.ll_item_phone, "method 'onViewClicked'");
     nbAddView = view;
     // ButterKnife's debouncing listener drops a second click that arrives while the first is still
     // being dispatched, so a double tap calls onViewClicked once.

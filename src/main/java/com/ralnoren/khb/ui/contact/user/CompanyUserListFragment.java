@@ -96,6 +96,7 @@ public class CompanyUserListFragment extends BaseFragment implements GetContactA
             }
 
         });
+        mUserListAdapter.addHeaderView(headView);
 
         recycleList.setLayoutManager(new LinearLayoutManager(mContext));
         recycleList.setAdapter(mUserListAdapter);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.base.BaseActivity;
+import com.ralnoren.khb.base.CommonData;
 import com.ralnoren.khb.base.DownloadService;
 import com.ralnoren.khb.presenter.CommonPresenter;
 import com.ralnoren.khb.utils.AppManager;
@@ -198,7 +199,7 @@ public class AboutActivity extends BaseActivity implements GetCheckVersionView {
 
     //当用户点击确定的时候；开启服务，去进行后台更新请求；
     private void initUpdateApk() {
-        bindService("http://:9876/update/" + apkname);
+        bindService(CommonData.mainUrl + "/update/" + apkname);
         LogUtils.e("initUpdateApk " + " start ");
         //在这里去做进度显示；
         progressDialog = new ProgressDialog(this);

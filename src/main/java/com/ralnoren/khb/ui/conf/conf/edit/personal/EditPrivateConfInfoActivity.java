@@ -184,7 +184,7 @@ public class EditPrivateConfInfoActivity extends BaseActivity implements EditSel
                 Intent intent = new Intent(mContext, EditPrivateConfInfoConfNameActivity.class);
                 // The current name is sent under the "name" key. The child screen shows it only as
                 // a hint.
-                intent.putExtra("name", tvConfName.getText());
+                intent.putExtra("name", tvConfName.getText().toString());
                 startActivityForResult(intent, CONF_NAME);
                 break;
         }

@@ -29,7 +29,8 @@ public class AddITActivity extends BaseActivity {
     EditText etMyName;
 
     /**
-     * Header titles indexed by the "number" extra: 0 picks the first title and 1 the second.
+     * Header titles: the first for the IT terminals ("number" 0 to 4), the second for the seewo
+     * panels (5 and 6).
      */
     String[] mTitles = null;
 
@@ -60,9 +61,8 @@ public class AddITActivity extends BaseActivity {
 
             }
         });
-        // A "number" extra outside 0..1 throws ArrayIndexOutOfBoundsException; a missing extra
-        // defaults to 0.
-        headerView.setHeader(mTitles[getIntent().getIntExtra("number", 0)]);
+        // A missing extra defaults to 0.
+        headerView.setHeader(mTitles[getIntent().getIntExtra("number", 0) < 5 ? 0 : 1]);
     }
 
     @OnClick({R.id.tv_details, R.id.btn_save, R.id.btn_save_next})

@@ -1,0 +1,74 @@
+package com.fenronix.khb.ui.host;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenronix.jni.ConfServer;
+import com.fenronix.khb.R;
+import com.fenronix.khb.Room;
+import com.fenronix.translate.microsoft.ISpeechHelper;
+import com.fenronix.xview.utils.AppDataUtils;
+import com.fenronix.xview.utils.SPUtil;
+import com.microsoft.cognitiveservices.speechrecognition.RecognitionResult;
+import com.microsoft.cognitiveservices.speechrecognition.RecognitionStatus;
+import com.microsoft.cognitiveservices.speechrecognition.RecognizedPhrase;
+import com.ralnoren.khb.AppTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The speaker button's chat through the engine stand-in, and translated subtitles of recognised
+ * speech with the translation switch on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSubtitleTest {
+
+    @After
+    public void leave() {
+        Room.closeAll();
+        AppDataUtils.SWICH_TRANSLATE = false;
+    }
+
+    @Test
+    public void speakerButtonSendsChatThatTheEngineAcknowledges() {
+        Room.enter(1201, "Alice", 39000021L, "1234").get().findViewById(R.id.id_louder_switch_text).performClick();
+        AppTest.await(() -> ConfServer.chats(39000021L).size() == 1);
+        assertTrue(ConfServer.chats(39000021L).get(0).startsWith("<TChatData"));
+        AppTest.await(() -> ShadowLog.getLogsForTag("Khb").stream().anyMatch(log -> log.msg.startsWith("chat text sent")));
+    }
+
+    @Test
+    public void recognisedSpeechIsTranslatedIntoTheSubtitle() {
+        AppTest.backend().translator.learn("en", "Good morning", "zh", "早上好");
+        AppDataUtils.SWICH_TRANSLATE = true;
+        KhbActivity activity = Room.enter(1201, "Alice", 39000022L, "1234").get();
+        DialogFragment settings = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BaseKhbActivity.class.toString());
+        View dialog = settings.getView();
+        dialog.findViewById(R.id.rb_the_meeting_sounds_machine).performClick();
+        dialog.findViewById(R.id.rb_select_the_languages_e).performClick();
+        assertEquals(1, SPUtil.getMultiLanguageSound(activity));
+        assertEquals(1, SPUtil.getMultiLanguages(activity));
+
+        // the cloud recogniser hears an English phrase
+        RecognizedPhrase phrase = new RecognizedPhrase();
+        phrase.DisplayText = "Good morning";
+        RecognitionResult result = new RecognitionResult();
+        result.RecognitionStatus = RecognitionStatus.RecognitionSuccess;
+        result.Results = new RecognizedPhrase[]{phrase};
+        ISpeechHelper.getInstance().getISpeechSettings().getiSpeechRecognitionServerEvents().onFinalResponseReceived(result);
+        TextView english = activity.findViewById(R.id.ll_single_line_subtitle).findViewById(R.id.mtv_single_line_subtitle_english);
+        AppTest.await(() -> "早上好".contentEquals(english.getText()));
+
+        dialog.findViewById(R.id.sc_multilingual_subtitle).performClick();
+        AppTest.await(() -> !SPUtil.getMultiLanguageSubtitleSwitch(activity));
+        assertEquals(View.GONE, ((View) activity.findViewById(R.id.ll_single_line_subtitle).getParent()).getVisibility());
+    }
+}
