@@ -1,0 +1,183 @@
+package com.evtatro.activiy;
+
+import android.app.Dialog;
+import android.media.AudioRecord;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.evtatro.fragment.FragmentChangGui;
+import com.evtatro.fragment.FragmentMaiKeFeng;
+import com.evtatro.fragment.FragmentMeetSet;
+import com.evtatro.fragment.FragmentNetWork;
+import com.evtatro.fragment.FragmentSheXiangTou;
+import com.evtatro.fragment.FragmentYangShengQi;
+import com.fenronix.core.LocaSurfaceView;
+import com.ralnoren.khb.AppTest;
+import com.ralnoren.khb.R;
+import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PadActivitySetTest {
+
+    /**
+     * Robolectric's AudioRecord works its minimum buffer out from the sample rate alone, which for
+     * stereo is no whole frame; a device's is whole frames. The other natives keep their defaults.
+     */
+    @Implements(AudioRecord.class)
+    public static class FrameAudioRecord {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+            return sampleRate / 4 * channelCount * 2;
+        }
+    }
+
+    private static <T extends Fragment> T shown(PadActivitySet activity, Class<T> type) {
+        PadTests.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isVisible()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        PadTests.idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the dialog shown last, if it is showing. */
+    private static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void generalPageShowsCacheAndScreenAndOffersANewerVersion() throws IOException {
+        AppTest.signIn("13900000050", "padpass", "Setter");
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pad-cache"))) {
+            out.write(new byte[2048]);
+        }
+        AppTest.backend().release("khb-pad.apk", 99, new byte[16]);
+        PadActivitySet activity = Robolectric.buildActivity(PadActivitySet.class).setup().get();
+        View general = shown(activity, FragmentChangGui.class).getView();
+        assertEquals("2.00KB", text(general, R.id.rg));
+        KHBApplication app = KHBApplication.getApp();
+        assertEquals(app.width + "*" + app.height, text(general, R.id.rightArrow));
+
+        click(general.findViewById(R.id.mTvCancel));
+        PadTests.await(() -> dialogTexts().contains("检测更新"));
+        assertTrue(dialogTexts().stream().anyMatch(t -> t.contains("khb-pad.apk") && t.contains("99")));
+    }
+
+    @Test
+    @Config(shadows = FrameAudioRecord.class)
+    public void tabsShowMicCameraSpeakerAndNetworkPages() {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(500, 0);
+        });
+        PadActivitySet activity = Robolectric.buildActivity(PadActivitySet.class).setup().get();
+
+        click(activity.findViewById(R.id.mTvDate));
+        View mic = shown(activity, FragmentMaiKeFeng.class).getView();
+        click(mic.findViewById(R.id.rl_confdoc));
+        assertEquals("停止检测", text(mic, R.id.rl_confdoc));
+        click(mic.findViewById(R.id.rl_confdoc));
+        assertEquals("检测设备", text(mic, R.id.rl_confdoc));
+
+        click(activity.findViewById(R.id.mTvSure));
+        assertEquals("没有检测到摄像头", text(shown(activity, FragmentSheXiangTou.class).getView(), R.id.remark));
+
+        click(activity.findViewById(R.id.mVideoJingXSwitch));
+        View speaker = shown(activity, FragmentYangShengQi.class).getView();
+        click(speaker.findViewById(R.id.rl_confdoc));
+        assertEquals("停止检测", text(speaker, R.id.rl_confdoc));
+        // The test sound is the packaged asset.
+        assertEquals(1, played.size());
+
+        click(activity.findViewById(R.id.mVideoRotationSwitch));
+        View network = shown(activity, FragmentNetWork.class).getView();
+        assertEquals(activity.getString(R.string.pad_network_connected), text(network, R.id.tv_network_state));
+
+        click(activity.findViewById(R.id.mTvCancel));
+        assertEquals(activity.getString(R.string.activity_update_cheak_devices), text(speaker, R.id.rl_confdoc));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void meetingSettingsSetTheEncoderAndTheOneHardwareEncodeSetting() {
+        PadActivitySet activity = Robolectric.buildActivity(PadActivitySet.class).setup().get();
+        click(activity.findViewById(R.id.mUserName));
+        View page = shown(activity, FragmentMeetSet.class).getView();
+        click(page.findViewById(R.id.mMSOtherSrcLayout));
+        click(page.findViewById(R.id.mMSSaveShorthandSwitch));
+        LocaSurfaceView.VideoConfig config = LocaSurfaceView.getInstance().getVideoConfig();
+        assertEquals(1280, config.videoWidth);
+        assertEquals(720, config.videoHeight);
+        assertEquals(250000, config.videoBitRate);
+
+        // Choosing a capped bitrate turned hardware encoding on; the page opened again says so,
+        // and its switch turns that same setting off.
+        PadActivitySet again = Robolectric.buildActivity(PadActivitySet.class).setup().get();
+        click(again.findViewById(R.id.mUserName));
+        View pageAgain = shown(again, FragmentMeetSet.class).getView();
+        assertEquals("关闭", text(pageAgain, R.id.rl_play));
+        assertTrue(((RadioButton) pageAgain.findViewById(R.id.mMSSaveShorthandSwitch)).isChecked());
+        click(pageAgain.findViewById(R.id.rl_play));
+        assertEquals("开启", text(pageAgain, R.id.rl_play));
+        assertFalse(SpUtils.getEnCodeSetting(again));
+    }
+}
