@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.fenronix.khb.agent.ImAgent;
 import com.fenronix.khb.ui.host.KhbActivity;
 import com.fenronix.khb.ui.host.more.MoreLayout;
+import com.ralnoren.khb.ui.Screens;
 import com.ralnoren.khb.AppTest;
 import com.ralnoren.khb.ui.login.JoinConfActivity;
 import com.ralnoren.khb.utils.KhbAgentManager;
@@ -199,33 +200,11 @@ public final class Room {
 
     /** The first view under root of this class, or null. */
     public static View find(View root, Class<? extends View> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(root, type);
     }
 
     /** The first view under root that shows this text, or null. */
     public static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.withText(root, text);
     }
 }

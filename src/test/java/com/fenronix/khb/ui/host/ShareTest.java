@@ -17,6 +17,7 @@ import com.fenronix.jni.ConfServer;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.Room;
+import com.ralnoren.khb.ui.Screens;
 import com.fenronix.khb.bean.DocShare;
 import com.fenronix.khb.ui.host.share.CloudDocListDialogFragment;
 import com.fenronix.khb.ui.host.share.DocListDialogFragment;
@@ -200,17 +201,6 @@ public class ShareTest {
     }
 
     static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(root, type);
     }
 }
