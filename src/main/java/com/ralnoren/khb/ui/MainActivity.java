@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
     private CommonPresenter mGetSeedingServerListPresenter;
     private ConfPresenter mGetConfinfoPresenter;
     /**
-     * Set by a RefreshMain event. The next onStart rebuilds the tabs once, then the flag is
-     * cleared.
+     * Set by a RefreshMain event. The next onStart rebuilds the tabs once and shows the tab that
+     * was selected, then the flag is cleared.
      */
     private boolean isRefreshView = false;
 
@@ -102,7 +102,10 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
         super.onStart();
         if (isRefreshView) {
             isRefreshView = false;
+            int tab = bnvMain.getCurrentSelectedPosition();
             initView();
+            getSupportFragmentManager().executePendingTransactions();
+            bnvMain.selectTab(tab);
         }
         // This runs on every onStart, not only the first, so the saved user info and the
         // company-name check are refreshed each time the screen returns.

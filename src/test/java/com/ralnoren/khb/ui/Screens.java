@@ -3,6 +3,7 @@ package com.ralnoren.khb.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +87,19 @@ public final class Screens {
             shadowOf(app).getNextStartedActivity();
         }
         return intent != null;
+    }
+
+    /**
+     * A screen's start of the main screen as Android carries it out: the manifest makes it
+     * singleTask, so the running one gets the intent and comes back to the front (the screens
+     * above it close).
+     */
+    public static void backToMain(ActivityController<MainActivity> main) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTest.await(() -> started(MainActivity.class));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        main.pause().stop().newIntent(intent).restart().resume();
     }
 
     /** The next started intent with this action (what was started before it is passed over). */

@@ -10,10 +10,13 @@ import butterknife.ButterKnife;
 
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.base.BaseActivity;
+import com.ralnoren.khb.bean.eventbustag.RefreshMain;
 import com.ralnoren.khb.ui.MainActivity;
 import com.ralnoren.khb.utils.SpUtils;
 import com.ralnoren.khb.utils.TextUtils;
 import com.ralnoren.khb.widget.Common.HeaderView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 多语言配置
@@ -53,6 +56,7 @@ public class SetMultiLanguageActivity extends BaseActivity {
                     break;
             }
             //更新语言完成后，立刻刷新界面
+            EventBus.getDefault().post(new RefreshMain());
             startActivity(new Intent(this, SetMultiLanguageActivity.class));
             finish();
         });
@@ -60,7 +64,7 @@ public class SetMultiLanguageActivity extends BaseActivity {
         headerView.setOnBtnClickListener(new HeaderView.OnBtnClickListener() {
             @Override
             public void onLeftClick() {
-                // Back opens MainActivity and does not finish this screen.
+                // Back returns to the one MainActivity (singleTask), which closes this screen.
                 mContext.startActivity(new Intent(mContext, MainActivity.class));
             }
 

@@ -40,7 +40,7 @@ public class GroupTest {
     }
 
     @Test
-    public void groupCreatedWithChosenMembersShowsThemAndRemovingOneRemovesIt() {
+    public void groupCreatedWithChosenMembersShowsThemAndRemovingOneRemovesIt() throws Exception {
         String uid = AppTest.signIn("13800000641", "secret1", "Alice");
         AppTest.backend().addUser("13800000642", "secret2", "Bob", uid);
         AppTest.backend().addUser("13800000643", "secret3", "Carol", uid);
@@ -61,10 +61,9 @@ public class GroupTest {
         row(candidates, 0).findViewById(R.id.ll_item_content).performClick();
         row(candidates, 1).findViewById(R.id.ll_item_content).performClick();
         Screens.clickHeaderRight(choose);
-        started(MainActivity.class);
 
-        // The talk group page: the join entry, then "Team"; its details show the chosen members.
-        main.pause().resume();
+        // Back on the one main screen, the talk group page: the join entry, then "Team"; its details show the chosen members.
+        Screens.backToMain(main);
         RecyclerView groups = ContactScreens.page(GroupListFragment.class, 2, "Team|");
         row(groups, 1).performClick();
         ActivityController<GroupDetailsActivity> details = open(GroupDetailsActivity.class);

@@ -1,9 +1,11 @@
 package com.ralnoren.khb.ui.setting.item;
 
 import android.app.Application;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.ToggleButton;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ralnoren.khb.AppTest;
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.api.ApiManager;
@@ -74,7 +76,7 @@ public class SettingItemsTest {
     }
 
     @Test
-    public void chosenLanguageIsSavedAndTheScreensShowIt() {
+    public void chosenLanguageIsSavedAndTheScreensShowIt() throws Exception {
         AppTest.signIn("13800000743", "secret1", "Lang");
         main = Screens.settingsTab();
         main.get().findViewById(R.id.rl_multi_language).performClick();
@@ -90,6 +92,13 @@ public class SettingItemsTest {
         assertTrue(Screens.withText(chinese.getWindow().getDecorView(), "多语言") != null);
         SettingSystemNotifyActivity system = Robolectric.buildActivity(SettingSystemNotifyActivity.class).setup().get();
         assertTrue(Screens.withText(system.getWindow().getDecorView(), "系统通知") != null);
+        // Back: the one main screen, still on the settings page, with its tabs and rows in Chinese.
+        ((ViewGroup) chinese.findViewById(R.id.header_view)).getChildAt(1).performClick();
+        Screens.backToMain(main);
+        BottomNavigationBar tabs = main.get().findViewById(R.id.bnv_main);
+        assertEquals(3, tabs.getCurrentSelectedPosition());
+        assertTrue(Screens.withText(tabs, "设置") != null);
+        assertTrue(Screens.withText(main.get().findViewById(R.id.frame_main), "多语言") != null);
 
         ((RadioButton) chinese.findViewById(R.id.rb_english)).setChecked(true);
         assertEquals("en", SpUtils.getLocalLanguage(app));
