@@ -1,9 +1,11 @@
 package com.fenronix.khb.model;
 
+import java.io.Serializable;
+
 /**
  * 会议的被邀请人,包括被邀请人的Id和昵称
  */
-public class ConfInviter {
+public class ConfInviter implements Serializable {
 
     /**
      * 被邀请人的Id

@@ -3,6 +3,7 @@ package com.ralnoren.khb.ui.connect;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import com.fenronix.jni.ConfServer;
@@ -73,7 +74,11 @@ public class OneToOneCallTest {
     private <T extends Activity> T open(Class<T> screen) {
         Application app = RuntimeEnvironment.getApplication();
         AppTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        // parcelled on its way to the screen, as on a device
+        Parcel parcel = Parcel.obtain();
+        shadowOf(app).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);

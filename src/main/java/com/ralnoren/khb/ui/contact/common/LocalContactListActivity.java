@@ -4,11 +4,13 @@
  * or a friend request, with "sms" it sends the SMS text from the intent, and with "company" it
  * opens the member-adding screen. ContactPresenter.getLocalContact runs on every resume, on
  * pull-to-refresh and after a friend is added, and its result reaches onGetLocalContactSuccess.
- * That method refills the list the adapter was built on and notifies the adapter. The activity is
- * the view for both presenters, so failures from either land in onError.
+ * That method refills the list the adapter was built on and notifies the adapter. Once READ_CONTACTS
+ * is granted, the phone's contacts are uploaded when the screen opens, and the list is fetched again
+ * on success. The activity is the view for both presenters, so failures from either land in onError.
  */
 package com.ralnoren.khb.ui.contact.common;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,32 +24,41 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.adapter.base.BaseOnClickListener;
 import com.ralnoren.khb.adapter.contact.LocalContactListAdapter;
 import com.ralnoren.khb.base.BaseActivity;
+import com.ralnoren.khb.base.BaseBean;
 import com.ralnoren.khb.bean.contact.LocalContactBean;
 import com.ralnoren.khb.bean.contact.LocalContactListBean;
 import com.ralnoren.khb.presenter.ContactPresenter;
 import com.ralnoren.khb.ui.conf.conf.manage.set.AddMemberActivity;
 import com.ralnoren.khb.utils.AppManager;
 import com.ralnoren.khb.utils.CommonUtils;
+import com.ralnoren.khb.utils.LogUtils;
 import com.ralnoren.khb.utils.SpUtils;
 import com.ralnoren.khb.utils.TextUtils;
 import com.ralnoren.khb.utils.ToastUtils;
 import com.ralnoren.khb.view.contact.AddContactView;
 import com.ralnoren.khb.view.contact.GetLocalContactView;
+import com.ralnoren.khb.view.contact.UpdateLocalContactView;
 import com.ralnoren.khb.widget.Common.HeaderView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
 /***
  * 本地通讯录好友活视图
  */
 
-public class LocalContactListActivity extends BaseActivity implements GetLocalContactView, AddContactView {
+public class LocalContactListActivity extends BaseActivity implements GetLocalContactView, AddContactView, UpdateLocalContactView {
+    private static final int READ_CONTACTS_CODE = 124;
+
     @BindView(R.id.header_view)
     HeaderView headerView;
     @BindView(R.id.recycle_list)
@@ -56,7 +67,8 @@ public class LocalContactListActivity extends BaseActivity implements GetLocalCo
     SwipeRefreshLayout refreshLayout;
 
     /**
-     * Fetches the contact list; its result arrives in onGetLocalContactSuccess.
+     * Fetches the contact list and uploads the phone's; results arrive in onGetLocalContactSuccess
+     * and onUpdateLocalContactSuccess.
      */
     private ContactPresenter mGetLocalContactPresenter;
     /**
@@ -85,6 +97,38 @@ public class LocalContactListActivity extends BaseActivity implements GetLocalCo
         mFlag = getIntent().getStringExtra("flag");
         smsContent = getIntent().getStringExtra("sms");
         initView();
+        updateLocalContact();
+    }
+
+    /**
+     * Uploads the phone's contacts; without READ_CONTACTS it asks for it, and EasyPermissions calls
+     * this method again once it is granted. Refused, the list stays as the server has it.
+     */
+    @AfterPermissionGranted(READ_CONTACTS_CODE)
+    private void updateLocalContact() {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
+            EasyPermissions.requestPermissions(this, getString(R.string.need_contacts_permission),
+                    READ_CONTACTS_CODE, Manifest.permission.READ_CONTACTS);
+            return;
+        }
+        try {
+            getLocalContact();
+        } catch (Exception e) {
+            LogUtils.e(e.toString());
+            return;
+        }
+        mGetLocalContactPresenter.updateLocalContact(SpUtils.getToken(mContext), new Gson().toJson(localContactBeanList));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onUpdateLocalContactSuccess(BaseBean baseBean) {
+        mGetLocalContactPresenter.getLocalContact(SpUtils.getToken(mContext));
     }
 
     @Override

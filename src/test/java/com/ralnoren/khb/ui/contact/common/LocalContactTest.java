@@ -1,20 +1,23 @@
 package com.ralnoren.khb.ui.contact.common;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ralnoren.khb.AppTest;
 import com.ralnoren.khb.R;
-import com.ralnoren.khb.base.BaseBean;
-import com.ralnoren.khb.bean.contact.LocalContactBean;
-import com.ralnoren.khb.presenter.ContactPresenter;
 import com.ralnoren.khb.ui.Screens;
 import com.ralnoren.khb.ui.conf.conf.manage.set.AddMemberActivity;
 import com.ralnoren.khb.ui.contact.ContactScreens;
-import com.ralnoren.khb.utils.SpUtils;
-import com.ralnoren.khb.view.contact.UpdateLocalContactView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,13 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
 
 import static com.ralnoren.khb.ui.contact.ContactScreens.row;
 import static com.ralnoren.khb.ui.contact.ContactScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalContactTest {
@@ -38,33 +41,36 @@ public class LocalContactTest {
         Screens.cleanUp(null);
     }
 
-    /** The phone's address book as the app uploads it: Erin has no account, Dave (at this mobile) has one. */
-    private static void uploadAddressBook(String daveMobile) {
-        LocalContactBean erin = new LocalContactBean();
-        erin.setNickname("Erin");
-        erin.setMobile("13900000633");
-        LocalContactBean dave = new LocalContactBean();
-        dave.setNickname("Dave");
-        dave.setMobile(daveMobile);
-        boolean[] done = new boolean[1];
-        new ContactPresenter(new UpdateLocalContactView() {
+    /** The phone's address book, readable by the app: Erin has no account, Dave (at this mobile) has one. */
+    private static void phoneContacts(String daveMobile) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
             @Override
-            public void onUpdateLocalContactSuccess(BaseBean baseBean) {
-                done[0] = true;
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor rows = new MatrixCursor(columns);
+                if (uri.getPathSegments().size() == 1) {
+                    rows.addRow(new Object[]{1});
+                    rows.addRow(new Object[]{2});
+                } else {
+                    boolean erin = "1".equals(uri.getPathSegments().get(1));
+                    rows.addRow(new Object[]{StructuredName.CONTENT_ITEM_TYPE, erin ? "Erin" : "Dave", null});
+                    rows.addRow(new Object[]{Phone.CONTENT_ITEM_TYPE, erin ? "13900000633" : daveMobile, null});
+                }
+                return rows;
             }
 
-            @Override
-            public void onError(String error) {
-                throw new AssertionError(error);
-            }
-        }).updateLocalContact(SpUtils.getToken(RuntimeEnvironment.getApplication()), new Gson().toJson(Arrays.asList(erin, dave)));
-        AppTest.await(() -> done[0]);
+            public boolean onCreate() { return true; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
     }
 
-    /** The phone contacts list once the server's answer shows: Dave, then Erin. */
+    /** The phone contacts list once the server's answer to their upload shows: Dave, then Erin. */
     private static RecyclerView contacts(LocalContactListActivity screen) {
         RecyclerView list = screen.findViewById(R.id.recycle_list);
-        AppTest.await(() -> list.getAdapter().getItemCount() == 2);
+        AppTest.await(() -> list.getAdapter().getItemCount() == 2 && texts(row(list, 0)).startsWith("D|"));
         return list;
     }
 
@@ -72,7 +78,7 @@ public class LocalContactTest {
     public void phoneContactsOfferAddForUsersInviteForOthersAndOpenDetails() {
         AppTest.signIn("13800000631", "secret1", "Alice");
         AppTest.backend().addUser("13800000632", "secret2", "Dave");
-        uploadAddressBook("13800000632");
+        phoneContacts("13800000632");
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
         add.findViewById(R.id.ll_mobile_list).performClick();
         LocalContactListActivity screen = ContactScreens.open(LocalContactListActivity.class).get();
@@ -106,7 +112,7 @@ public class LocalContactTest {
     public void companyModeAddsOnlyOthersAsMembersAndSmsModeSendsTheText() {
         AppTest.signIn("13800000651", "secret1", "Alice");
         AppTest.backend().addUser("13800000652", "secret2", "Dave");
-        uploadAddressBook("13800000652");
+        phoneContacts("13800000652");
         AddCompanyUserActivity company = Robolectric.buildActivity(AddCompanyUserActivity.class).setup().get();
         company.findViewById(R.id.ll_mobile).performClick();
         LocalContactListActivity screen = ContactScreens.open(LocalContactListActivity.class).get();
