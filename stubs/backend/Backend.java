@@ -9,6 +9,7 @@ import backend.Records.Conf;
 import backend.Records.Group;
 import backend.Records.User;
 
+import com.fenronix.jni.ConfServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -436,7 +437,10 @@ public class Backend {
         }
     }
 
-    /** Sets a conference from the form after checking it: a name, two server-format times with stop after start. */
+    /**
+     * Sets a conference from the form after checking it: a name, two server-format times with stop
+     * after start. The conference server gets its id and passwords, which it checks on entry.
+     */
     private void edit(Conf c, Req r, boolean create) {
         String start = r.f.getOrDefault("start_time", c.start_time), stop = r.f.getOrDefault("stop_time", c.stop_time);
         failIf((create || r.f.containsKey("name")) && r.s("name").isEmpty() || start == null || stop == null
@@ -445,6 +449,7 @@ public class Backend {
         if (r.i("clear_password", 0) == 1) {
             c.normal_password = "";
         }
+        ConfServer.putConf(Long.parseLong(c.cid), c.normal_password, c.main_password);
     }
 
     /** 5 periodic, 1 booked, 2 in progress, 3 over; server times compare as text. */

@@ -48,12 +48,10 @@ public class ConfRequest {
         ConfServer.post(() -> enter(confId, pwd, ConfServer.selfName));
     }
 
-    /** Entering without an account: the server first signs the user in under a new id and the given name. */
+    /** Entering without an account: each entry is a session of its own, under a new id and the given name. */
     public void quickEnterConf(int mode, int deviceType, String name, String extra, long confId, String pwd, String tag) {
         ConfServer.post(() -> {
-            if (ConfServer.selfId == 0) {
-                ImRequest.getInstance().signIn(ConfServer.nextId(), name);
-            }
+            ImRequest.getInstance().signIn(ConfServer.nextId(), name);
             enter(confId, pwd, name);
         });
     }

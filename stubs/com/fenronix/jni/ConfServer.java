@@ -18,7 +18,6 @@ import org.xml.sax.InputSource;
 
 import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -127,6 +126,14 @@ public final class ConfServer {
      */
     public static void putConf(long confId, String pwd, String chairPwd) {
         post(() -> confs.put(confId, new Conf(confId, pwd == null ? "" : pwd, chairPwd == null ? "" : chairPwd)));
+    }
+
+    /** Puts a document in a user's personal space, as the user's upload does; its file id is its number there. */
+    public static void putDoc(long userId, String name, long size, int pages) {
+        post(() -> {
+            List<CloudDoc> space = space(userId);
+            space.add(doc(userId, String.valueOf(space.size() + 1), name, size, pages));
+        });
     }
 
     static void post(Runnable r) {
@@ -311,10 +318,9 @@ public final class ConfServer {
         return sb.append("</xml>").toString();
     }
 
-    /** The documents the server keeps in a user's personal space. */
+    /** The documents the server keeps in a user's personal space; it starts empty. */
     static List<CloudDoc> space(long userId) {
-        return spaces.computeIfAbsent(userId, id -> new ArrayList<>(Arrays.asList(
-                doc(id, "1", "会议议程.pdf", 52000, 2), doc(id, "2", "产品介绍.pptx", 1200000, 5))));
+        return spaces.computeIfAbsent(userId, id -> new ArrayList<>());
     }
 
     private static CloudDoc doc(long userId, String fileId, String name, long size, int pages) {

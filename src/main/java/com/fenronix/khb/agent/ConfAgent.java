@@ -209,6 +209,7 @@ public class ConfAgent {
     //快速入会 匿名入会
     public void quickEnterConf(long confId, String confPwd, String clientName) {
         ImAgent.getInstance().setAnonymity(true);
+        this.confNickName = clientName;
         mConfRequest.quickEnterConf(0, 2, clientName, "",
                 confId, confPwd, "khb-android-offical");
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 
 import com.XunLiu.jni.NativeInitializer;
-import com.fenronix.callbackimp.chatimpl.ChatRequestCallbackImp;
 import com.fenronix.eclibrary.tools.CrashHandler;
 import com.fenronix.eclibrary.tools.LogToFile;
 import com.fenronix.jni.AudioRequest;
@@ -274,12 +273,6 @@ public class KhbAgent {
 		bSuccess = chatRequest.initialize(chatRequest);
 		if (!bSuccess)
 			return;
-		chatRequest.addCallback(new ChatRequestCallbackImp() {
-			@Override
-			public void OnSendChatTextCallback(long destId, long msgId, String errorUtf8) {
-				KhbLog.e("chat text sent, msgId: " + msgId + " error: " + errorUtf8);
-			}
-		});
 	}
 
 	private void TestAudioRequest() {

@@ -279,9 +279,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             KhbLog.e("obtain camera error");
             return;
         }
-        if (list.size() == 1) {
-            canSwitchCamera = false;
-        }
+        canSwitchCamera = list.size() >= 2;
         // The first listed camera becomes the default capture device.
         devInfo.SetDefaultDevName(list.get(0).deviceUniqueName);
         // 初始化视频预览参数，便于开启本地预览
@@ -308,7 +306,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void switchCamera() {
-        if (canSwitchCamera) {
+        if (!canSwitchCamera) {
             T.showShort(this, getString(R.string.cant_switch_camera));
             return;
         }

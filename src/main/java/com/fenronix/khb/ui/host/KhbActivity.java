@@ -360,6 +360,8 @@ public class KhbActivity extends BaseKhbActivity {
             if (mPresenter.getShareBtnType() == SharePresenter.ShareBtnType.NORMAL_GREEN) {
                 imgShareRequest(data);
             } else if (mPresenter.getShareBtnType() == SharePresenter.ShareBtnType.SHARING_GREEN) {
+                mCurrentResultCode = RESULT_LOAD_IMAGE;
+                mCurrentResultIntent = data;
                 lootShareRight();
             }
         }
@@ -469,7 +471,7 @@ public class KhbActivity extends BaseKhbActivity {
 
     /**
      * Asks before taking sharing over from someone else. On confirm, the action stored in
-     * mCurrentResultCode is replayed. RESULT_LOAD_IMAGE is never stored by the code here.
+     * mCurrentResultCode is replayed.
      */
     private void lootShareRight() {
         if (mShareTipsDialog == null) {

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +41,7 @@ public class ChatSubtitleTest {
         Room.enter(1201, "Alice", 39000021L, "1234").get().findViewById(R.id.id_louder_switch_text).performClick();
         AppTest.await(() -> ConfServer.chats(39000021L).size() == 1);
         assertTrue(ConfServer.chats(39000021L).get(0).startsWith("<TChatData"));
-        AppTest.await(() -> ShadowLog.getLogsForTag("Khb").stream().anyMatch(log -> log.msg.startsWith("chat text sent")));
+        assertTrue(ConfServer.chats(39000021L).get(0).endsWith("</TChatData>"));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class ShareTest {
     public void pageTurnsGoToTheEngineAndFollowIt() {
         KhbActivity activity = enter(39000003L);
         ConfServer.memberEnter(39000003L, 1202, "Bob");
+        ConfServer.putDoc(1201, "产品介绍.pptx", 1200000, 5);
         String wbId = shareCloudDoc(activity, "产品介绍.pptx");
         ShareViewPager pager = pager(activity);
         AppTest.await(() -> pager.getAdapter().getCount() == 5);
@@ -100,31 +101,24 @@ public class ShareTest {
 
     @Test
     public void cloudDocumentIsListedAndShared() {
-        KhbActivity activity = enter(39000004L);
+        // a space holds only what was put in it
+        ConfServer.putDoc(1203, "会议议程.pdf", 52000, 2);
+        KhbActivity activity = Room.enter(1203, "Alice", 39000004L, "1234").get();
         RecyclerView rows = cloudDocs(activity);
-        assertNotNull(Room.withText(rows, "产品介绍.pptx"));
+        assertEquals(1, rows.getAdapter().getItemCount());
         ((View) Room.withText(rows, "会议议程.pdf").getParent()).performClick();
-        await(39000004L, "1201", "2");
+        await(39000004L, "1203", "2");
         AppTest.await(() -> pager(activity) != null && pager(activity).getAdapter().getCount() == 2);
         DocShare doc = Holder.getInstance().getCurDocList().get(0);
         assertEquals("会议议程.pdf", doc.getFilename());
-        assertEquals("space/1201/会议议程.pdf", doc.getPages().get(1).getPaths());
+        assertEquals("space/1203/会议议程.pdf", doc.getPages().get(1).getPaths());
     }
 
     @Test
     public void pickedPictureBecomesADocumentToShare() {
         KhbActivity activity = enter(39000005L);
         share(activity, 1);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
-
-        Uri picked = Uri.parse("content://gallery/images/7");
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
-        cursor.setResults(new Object[][]{{"/sdcard/DCIM/meeting.jpg"}});
-        shadowOf(activity.getContentResolver()).setCursor(picked, cursor);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        pickPicture(activity);
         AppTest.await(() -> Holder.getInstance().getCurDocList() != null && Holder.getInstance().getCurDocList().size() == 1);
 
         share(activity, 1);
@@ -135,6 +129,32 @@ public class ShareTest {
         ShareViewPager pager = pager(activity);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals("/sdcard/DCIM/meeting.jpg", Holder.getInstance().getCurDocList().get(0).getPages().get(0).getPaths());
+    }
+
+    @Test
+    public void pickedPictureTakesTheShareOver() {
+        KhbActivity activity = enter(39000006L);
+        ConfServer.memberEnter(39000006L, 1202, "Bob");
+        ConfServer.memberShare(1202, 1);
+        ConfServer.memberActivePage(1202, "39000006-wb", 1);
+        AppTest.await(() -> pager(activity) != null);
+        share(activity, 1);
+        pickPicture(activity);
+        Room.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
+        AppTest.await(() -> Holder.getInstance().getCurDocList() != null && Holder.getInstance().getCurDocList().size() == 1);
+    }
+
+    /** Answers the picture picker that the share menu opened with a picture of the gallery. */
+    private static void pickPicture(KhbActivity activity) {
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        Uri picked = Uri.parse("content://gallery/images/7");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][]{{"/sdcard/DCIM/meeting.jpg"}});
+        shadowOf(activity.getContentResolver()).setCursor(picked, cursor);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     /** Enters the conference as Alice (1201) and returns the room. */
@@ -164,7 +184,7 @@ public class ShareTest {
         Holder.getInstance().clearCloudDoc();
         share(activity, 2);
         RecyclerView rows = list(activity, CloudDocListDialogFragment.class);
-        AppTest.await(() -> rows.getAdapter().getItemCount() == 2);
+        AppTest.await(() -> rows.getAdapter().getItemCount() > 0);
         return (RecyclerView) layout(rows);
     }
 

@@ -1,6 +1,7 @@
 package com.fenronix.khb.ui.lecture;
 
 import android.app.Dialog;
+import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +20,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -157,6 +160,8 @@ public class LectureVideoTest {
 
     @Test
     public void cameraSwitchesAndIsDisabled() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
         KhbActivity room = Room.enter(1641, "Alice", 36000005L, "1").get();
         boolean front = LocaSurfaceView.getInstance().getVideoConfig().enabeleFrontCam;
         room.findViewById(R.id.id_switch_camera).performClick();
@@ -170,5 +175,15 @@ public class LectureVideoTest {
         camera.performClick();
         assertNotNull(Room.withText(camera, room.getString(R.string.disable_video)));
         assertEquals(false, ConfServer.cameraOff());
+    }
+
+    @Test
+    public void oneCameraIsNotSwitched() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        KhbActivity room = Room.enter(1651, "Alice", 36000006L, "1").get();
+        boolean front = LocaSurfaceView.getInstance().getVideoConfig().enabeleFrontCam;
+        room.findViewById(R.id.id_switch_camera).performClick();
+        assertEquals(room.getString(R.string.cant_switch_camera), ShadowToast.getTextOfLatestToast());
+        assertEquals(front, LocaSurfaceView.getInstance().getVideoConfig().enabeleFrontCam);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.agent.ImAgent;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +79,21 @@ public class JoinConfTest {
         enteredRoom(55667788L, "Ann");
         JoinConfActivity again = Robolectric.buildActivity(JoinConfActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_old_id).getVisibility());
+        assertNotNull(((ImageView) again.findViewById(R.id.iv_old_id)).getDrawable());
         again.findViewById(R.id.iv_old_id).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         // ButterKnife takes one click a frame: the frame passes before the next test's click.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("55667788", ((EditText) again.findViewById(R.id.et_input_content)).getText().toString());
+
+        // left, then joined again under another name
+        KhbAgentManager.getInstance().getKhbAgent().exitConf();
+        AppTest.await(room.get()::isFinishing);
+        room.destroy();
+        ((AutoDeleteEditText) again.findViewById(R.id.edit_name)).getmEdit().setText("Ben");
+        ((EditText) again.findViewById(R.id.et_input_password)).setText("4321");
+        again.findViewById(R.id.btn_join_conf).performClick();
+        enteredRoom(55667788L, "Ben");
     }
 
     @Test

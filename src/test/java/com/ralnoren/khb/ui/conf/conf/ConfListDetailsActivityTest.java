@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ralnoren.khb.AppTest;
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.bean.common.ConfBean;
 import com.ralnoren.khb.ui.conf.ConfScreens;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,13 +67,16 @@ public class ConfListDetailsActivityTest {
         ConfScreens.signedIn("13900000512", "Erin");
         ConfBean bean = ConfScreens.conf("Board", "5678");
         ConfListDetailsActivity details = details(bean);
-        ConfScreens.tap(details.findViewById(R.id.btn_start_conf));
-
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(details.getString(R.string.please_input_password), org.robolectric.Shadows.shadowOf(ask).getTitle().toString());
-        EditText password = ConfScreens.first(ask.getWindow().getDecorView(), EditText.class);
-        password.setText("5678");
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // a wrong password first: the conference server knows the backend's
+        for (String typed : new String[]{"0000", "5678"}) {
+            ConfScreens.tap(details.findViewById(R.id.btn_start_conf));
+            AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals(details.getString(R.string.please_input_password), org.robolectric.Shadows.shadowOf(ask).getTitle().toString());
+            EditText password = ConfScreens.first(ask.getWindow().getDecorView(), EditText.class);
+            password.setText(typed);
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppTest.await(() -> typed.equals("5678") || String.valueOf(ShadowToast.getTextOfLatestToast()).contains("535"));
+        }
         ConfScreens.entersRoom(Long.parseLong(bean.getCid()));
     }
 }

@@ -102,6 +102,7 @@ public class ConfListFragmentTest {
         main.pause();
         EditNormalConfActivity create = open(EditNormalConfActivity.class);
         ((EditText) create.findViewById(R.id.et_input_content)).setText("Weekly");
+        ((EditText) create.findViewById(R.id.et_main_password)).setText("2468");
         ConfScreens.click(create, create.getString(R.string.complete_));
         AppTest.await(create::isFinishing);
         assertEquals("Weekly", held(main.get()).get(0).getName());
@@ -115,11 +116,12 @@ public class ConfListFragmentTest {
         ConfScreens.click(details, details.getString(R.string.edit_));
         EditNormalConfActivity edit = open(EditNormalConfActivity.class);
         EditText name = edit.findViewById(R.id.et_input_content);
-        AppTest.await(() -> "Weekly".equals(String.valueOf(name.getHint())));
+        AppTest.await(() -> "Weekly".equals(name.getText().toString()));
         name.setText("Monthly");
         ConfScreens.click(edit, edit.getString(R.string.save_));
         AppTest.await(edit::isFinishing);
         assertEquals("Monthly", held(main.get()).get(0).getName());
+        assertEquals("2468", held(main.get()).get(0).getMain_password());
         main.resume();
         AppTest.await(() -> ConfScreens.find(page, "Monthly") != null);
         assertNull(ConfScreens.find(page, "Weekly"));

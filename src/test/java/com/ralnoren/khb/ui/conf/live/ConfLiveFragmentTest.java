@@ -73,6 +73,7 @@ public class ConfLiveFragmentTest {
         main.pause().stop();
         NewLiveActivity create = open(NewLiveActivity.class);
         ((EditText) create.findViewById(R.id.et_input_content)).setText("Launch");
+        ((EditText) create.findViewById(R.id.et_main_password)).setText("2468");
         ((ChooseNormalItemView) create.findViewById(R.id.cniv_public_live)).getmTbtn().setChecked(true);
         ConfScreens.click(create, create.getString(R.string.complete_));
         AppTest.await(create::isFinishing);
@@ -87,11 +88,13 @@ public class ConfLiveFragmentTest {
         ConfScreens.click(details, details.getString(R.string.edit_));
         NewLiveActivity edit = open(NewLiveActivity.class);
         EditText name = edit.findViewById(R.id.et_input_content);
-        AppTest.await(() -> "Launch".equals(String.valueOf(name.getHint())));
+        AppTest.await(() -> "Launch".equals(name.getText().toString()));
         name.setText("Relaunch");
         ConfScreens.click(edit, edit.getString(R.string.change_));
         AppTest.await(edit::isFinishing);
         assertEquals("Relaunch", held().get(0).getName());
+        assertEquals("2468", ApiManager.getApiService().getLiveDetails(SpUtils.getToken(edit), held().get(0).getCid())
+                .toBlocking().first().getMain_password());
         main.restart().resume();
         AppTest.await(() -> ConfScreens.find(live, "Relaunch") != null);
         assertNull(ConfScreens.find(live, "Launch"));

@@ -263,7 +263,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
      */
     private void refreshView(LiveDetailsBean data) {
         // 设置默认会议
-        etInputContent.setHint(data.getName());
+        etInputContent.setText(data.getName());
 
         mCurrentLiveStartTime = data.getStart_time();
 
@@ -285,9 +285,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
         // 4.
         tvItemAgain.setText(mTimes[data.getRepeat()]);
 
-        // The loaded main password only becomes the hint. Leaving the field empty on save sends
-        // "abcd".
-        etMainPassword.setHint(data.getMain_password());
+        etMainPassword.setText(data.getMain_password());
         etPassword.setText(data.getNormal_password());
         mDetailMsg = data.getDetail();
 

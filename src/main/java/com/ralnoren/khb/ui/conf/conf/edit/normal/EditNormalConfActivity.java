@@ -446,9 +446,7 @@ public class EditNormalConfActivity extends BaseActivity implements EditConfView
      */
     private void refreshView(ConfBean bean) {
 
-        // Stored values for the name and main password appear as hints, not text. If the fields
-        // stay empty, a save sends the nickname-based default name and "abcd" in their place.
-        etInputContent.setHint(bean.getName());
+        etInputContent.setText(bean.getName());
         String startTime = bean.getStart_time();
         tvTime.setText(TextUtils.getLongTime(TextUtils.normalParseTime(startTime)));
         double time = TextUtils.compareTime(startTime, bean.getStop_time());
@@ -457,9 +455,9 @@ public class EditNormalConfActivity extends BaseActivity implements EditConfView
         // getRepeat is used as an index into mTimes, so the stored repeat value must lie between 0
         // and 4.
         tvItemAgain.setText(mTimes[bean.getRepeat()]);
-        etMainPassword.setHint(bean.getMain_password());
-        // The normal password is set as real text, so it is sent back unchanged unless the user
-        // edits it.
+        // The stored name and passwords are set as real text, so they are sent back unchanged
+        // unless the user edits them.
+        etMainPassword.setText(bean.getMain_password());
         etPassword.setText(bean.getNormal_password());
 
         //详情 备注
