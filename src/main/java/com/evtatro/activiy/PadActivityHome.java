@@ -8,12 +8,19 @@ import butterknife.ButterKnife;
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.base.BaseActivity;
 import com.ralnoren.khb.base.KHBApplication;
+import com.ralnoren.khb.bean.common.ServerBean;
+import com.ralnoren.khb.bean.common.ServerListBean;
+import com.ralnoren.khb.presenter.CommonPresenter;
+import com.ralnoren.khb.utils.KhbAgentManager;
+import com.ralnoren.khb.utils.SpUtils;
+import com.ralnoren.khb.utils.ToastUtils;
+import com.ralnoren.khb.view.common.GetServerListView;
 
 /**
  * Home screen for the pad layout; it records the display size on the application so other code can
- * read it after this activity is created.
+ * read it after this activity is created, and signs the agent in to the conference server.
  */
-public class PadActivityHome extends BaseActivity {
+public class PadActivityHome extends BaseActivity implements GetServerListView {
 
 
     @Override
@@ -27,5 +34,24 @@ public class PadActivityHome extends BaseActivity {
         Display display = getWindowManager().getDefaultDisplay();
         KHBApplication.getApp().width = display.getWidth();
         KHBApplication.getApp().height = display.getHeight();
+        // As the phone's MainActivity does after login: the conference server from the server
+        // list, then the agent signs in to it.
+        new CommonPresenter(this).getServerList(SpUtils.getToken(mContext));
+    }
+
+    @Override
+    public void onGetServerListSuccess(ServerListBean list) {
+        for (ServerBean serverBean : list.getList()) {
+            SpUtils.saverConfServerPort(mContext, serverBean.getServerUrl(), serverBean.getPort());
+        }
+        ServerBean serverBean = SpUtils.getConfServerPort(mContext);
+        KhbAgentManager.getInstance().setServer(serverBean.getServerUrl(), Integer.parseInt(serverBean.getPort()));
+        if (!KhbAgentManager.getInstance().isLoginServer())
+            KhbAgentManager.getInstance().login();
+    }
+
+    @Override
+    public void onError(String error) {
+        ToastUtils.showErrorStatus(mContext, error);
     }
 }

@@ -408,6 +408,8 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
     @Override
     public void onItemClick(int pos) {
         selectPos = pos;
+        tvEdit.setVisibility(View.VISIBLE);
+        tvDel.setVisibility(View.VISIBLE);
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getSelected() == 1) {
                 datas.get(i).setSelected(0);

@@ -2,6 +2,7 @@ package com.evtatro.activiy;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.evtatro.adapter.MeetListItemAdapter;
 import com.ralnoren.khb.AppTest;
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.bean.common.ConfBean;
+import com.ralnoren.khb.ui.Screens;
 import com.ralnoren.khb.utils.SpUtils;
 import com.ralnoren.khb.utils.TextUtils;
 
@@ -79,6 +81,8 @@ public class PadActivityArrangeMeetTest {
         PadTests.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         PadTests.idle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_login_code).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_item_hylx).getVisibility());
         list.findViewById(R.id.rl_login_code).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(cid, ((ConfBean) edit.getParcelableExtra("meet")).getCid());
@@ -95,5 +99,10 @@ public class PadActivityArrangeMeetTest {
         assertEquals(activity.getString(R.string.change_success), ShadowToast.getTextOfLatestToast());
         assertEquals(cid, find(token, "新名称").getCid());
         assertEquals(1, PadTests.confs(token).size());
+
+        list.findViewById(R.id.rl_item_hylx).performClick();
+        Screens.clickInLatestDialog(list.getString(R.string.delete_conf));
+        PadTests.await(() -> list.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(PadTests.confs(token).isEmpty());
     }
 }

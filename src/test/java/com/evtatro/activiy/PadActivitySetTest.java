@@ -1,6 +1,7 @@
 package com.evtatro.activiy;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.media.AudioRecord;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -104,6 +105,7 @@ public class PadActivitySetTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp")
     public void generalPageShowsCacheAndScreenAndOffersANewerVersion() throws IOException {
         AppTest.signIn("13900000050", "padpass", "Setter");
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pad-cache"))) {
@@ -112,6 +114,11 @@ public class PadActivitySetTest {
         AppTest.backend().release("khb-pad.apk", 99, new byte[16]);
         PadActivitySet activity = Robolectric.buildActivity(PadActivitySet.class).setup().get();
         View general = shown(activity, FragmentChangGui.class).getView();
+        // The header stays a bar: the last tab and the page lie whole in the 800 px high window.
+        Rect rect = new Rect();
+        View lastTab = activity.findViewById(R.id.mVideoRotationSwitch);
+        assertTrue(lastTab.getGlobalVisibleRect(rect) && rect.height() == lastTab.getHeight() && rect.bottom <= 800);
+        assertTrue(general.getGlobalVisibleRect(rect) && general.getHeight() > 0);
         assertEquals("2.00KB", text(general, R.id.rg));
         KHBApplication app = KHBApplication.getApp();
         assertEquals(app.width + "*" + app.height, text(general, R.id.rightArrow));

@@ -87,15 +87,10 @@ public class PadMeetListActivityTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(selfConf));
 
-        // The first start signs the agent in to the conference server; the next one enters. (A
-        // click is taken again once the looper has run.)
-        KhbAgentManager manager = KhbAgentManager.getInstance();
+        // Home signed the agent in to the conference server, so the first start enters. (A click
+        // is taken again once the looper has run.)
+        PadTests.await(KhbAgentManager.getInstance()::isLoginServer);
         PadTests.idle();
-        if (!manager.isLoginServer()) {
-            activity.findViewById(R.id.spread_inside).performClick();
-            PadTests.await(manager::isLoginServer);
-            PadTests.idle();
-        }
         activity.findViewById(R.id.spread_inside).performClick();
         Room.opened();
         assertEquals(Long.parseLong(selfConf), Holder.getInstance().getConf().getId());

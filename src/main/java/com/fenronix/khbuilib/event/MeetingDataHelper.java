@@ -20,6 +20,15 @@ public class MeetingDataHelper {
 
     public static class MeetingSetEvent {
 
+        private boolean chosen;
+
+        /**
+         * 是否在会议设置里选过分辨率；选过时进入会议沿用这一档
+         */
+        public boolean isChosen() {
+            return chosen;
+        }
+
         public LocaSurfaceView.VideoConfig getVideoConfig() {
             return LocaSurfaceView.getInstance().getVideoConfig();
         }
@@ -34,6 +43,7 @@ public class MeetingDataHelper {
             videoConfig.videoMaxKeyframeInterval = current.videoMaxKeyframeInterval;
             videoConfig.enabeleFrontCam = current.enabeleFrontCam;
             LocaSurfaceView.getInstance().setVideoConfig(videoConfig);
+            chosen = true;
         }
     }
 }

@@ -40,6 +40,8 @@ import com.fenronix.khb.ui.widget.dialog.listener.OnBtnClickL;
 import com.fenronix.khb.utils.KhbLog;
 import com.ralnoren.khb.utils.SpUtils;
 import com.fenronix.khb.utils.T;
+import com.fenronix.khbuilib.event.MeetingDataHelper;
+import com.fenronix.media.utils.TestUtils;
 import com.fenronix.translate.microsoft.ISpeechEventsIml;
 import com.fenronix.translate.microsoft.ISpeechHelper;
 import com.fenronix.translate.microsoft.ISpeechSettings;
@@ -291,14 +293,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         LocaSurfaceView.VideoConfig videoConfig = LocaSurfaceView.getInstance().getVideoConfig();
         // Defaults are 640x368 in landscape, swapped to 368x640 for portrait; the bitrate is 800 *
-        // 1024 = 819200, with 15 frames per second and a keyframe interval of 30.
-        videoConfig.videoWidth = 640;
-        videoConfig.videoHeight = 368;
-        if (!InstructManager.LANDSCAPE) {
-            videoConfig.videoWidth = 368;
-            videoConfig.videoHeight = 640;
+        // 1024 = 819200, with 15 frames per second and a keyframe interval of 30. A resolution or a
+        // bitrate cap chosen in the tablet's meeting settings is kept instead.
+        if (!MeetingDataHelper.INSTANCE.getMeetingSetEvent().isChosen()) {
+            videoConfig.videoWidth = 640;
+            videoConfig.videoHeight = 368;
+            if (!InstructManager.LANDSCAPE) {
+                videoConfig.videoWidth = 368;
+                videoConfig.videoHeight = 640;
+            }
         }
-        videoConfig.videoBitRate = 800 * 1024;
+        if (TestUtils.INSTANCE.getMaxBitrate_All()) {
+            videoConfig.videoBitRate = 800 * 1024;
+        }
         videoConfig.videoFrameRate = 15;
         videoConfig.videoMaxKeyframeInterval = 30;
         videoConfig.enabeleFrontCam = enableCam;
