@@ -65,11 +65,7 @@ public class ShareTest {
 
     @Test
     public void remoteShareIsTakenOverThenStopped() {
-        KhbActivity activity = enter(39000002L);
-        ConfServer.memberEnter(39000002L, 1202, "Bob");
-        ConfServer.memberShare(1202, 1);
-        ConfServer.memberActivePage(1202, "39000002-wb", 1);
-        AppTest.await(() -> pager(activity) != null);
+        KhbActivity activity = bobShares(39000002L);
         assertEquals(SharePresenter.ShareBtnType.SHARING_GREEN, new SharePresenter().getShareBtnType());
 
         share(activity, 0);
@@ -133,11 +129,7 @@ public class ShareTest {
 
     @Test
     public void pickedPictureTakesTheShareOver() {
-        KhbActivity activity = enter(39000006L);
-        ConfServer.memberEnter(39000006L, 1202, "Bob");
-        ConfServer.memberShare(1202, 1);
-        ConfServer.memberActivePage(1202, "39000006-wb", 1);
-        AppTest.await(() -> pager(activity) != null);
+        KhbActivity activity = bobShares(39000006L);
         share(activity, 1);
         pickPicture(activity);
         Room.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
@@ -155,6 +147,16 @@ public class ShareTest {
         cursor.setResults(new Object[][]{{"/sdcard/DCIM/meeting.jpg"}});
         shadowOf(activity.getContentResolver()).setCursor(picked, cursor);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** Enters the conference as Alice, where Bob (1202) then shares his whiteboard. */
+    private KhbActivity bobShares(long confId) {
+        KhbActivity activity = enter(confId);
+        ConfServer.memberEnter(confId, 1202, "Bob");
+        ConfServer.memberShare(1202, 1);
+        ConfServer.memberActivePage(1202, confId + "-wb", 1);
+        AppTest.await(() -> pager(activity) != null);
+        return activity;
     }
 
     /** Enters the conference as Alice (1201) and returns the room. */
