@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -108,6 +109,16 @@ public final class ConfScreens {
         Holder.getInstance().saveTempExitConfer(null);
         KhbAgentManager.getInstance().getKhbAgent().exitConf();
         AppTest.await(() -> Holder.getInstance().getTempExitConfModel() != null);
+    }
+
+    /** A page of the conference tab that MainActivity shows (meetings or live). */
+    public static View page(Class<? extends Fragment> type) {
+        for (Fragment f : ConfFragment.getInstance().getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getName());
     }
 
     /** A conference of the signed-in user as the backend holds it, running from now for an hour. */

@@ -1,7 +1,6 @@
 package com.ralnoren.khb.ui.conf.conf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +11,6 @@ import com.ralnoren.khb.R;
 import com.ralnoren.khb.api.ApiManager;
 import com.ralnoren.khb.bean.common.ConfBean;
 import com.ralnoren.khb.ui.MainActivity;
-import com.ralnoren.khb.ui.conf.ConfFragment;
 import com.ralnoren.khb.ui.conf.ConfScreens;
 import com.ralnoren.khb.ui.conf.conf.edit.normal.EditNormalConfActivity;
 import com.ralnoren.khb.ui.conf.conf.edit.personal.EditPrivateConfInfoActivity;
@@ -45,16 +43,6 @@ public class ConfListFragmentTest {
         ConfScreens.signOut();
     }
 
-    /** The meetings page inside the conference tab that MainActivity shows. */
-    static View listPage() {
-        for (Fragment f : ConfFragment.getInstance().getChildFragmentManager().getFragments()) {
-            if (f instanceof ConfListFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no ConfListFragment");
-    }
-
     /** The conferences the backend holds for the signed-in user. */
     static List<ConfBean> held(MainActivity activity) {
         return ApiManager.getApiService().getConfList(SpUtils.getToken(activity), "list", 0, 1024, 0).toBlocking().first().getList();
@@ -68,7 +56,7 @@ public class ConfListFragmentTest {
     @Test
     public void headerActionsAndBanner() {
         main = ConfScreens.home("13900000502", "Cody");
-        View page = listPage();
+        View page = ConfScreens.page(ConfListFragment.class);
         String selfConf = SpUtils.getUserInfo(main.get()).getSelf_conf();
         AppTest.await(() -> ConfScreens.find(page, TextUtils.addFlag(selfConf)) != null);
 
@@ -95,7 +83,7 @@ public class ConfListFragmentTest {
     @Test
     public void createEditAndDeleteChangeBackendAndList() {
         main = ConfScreens.home("13900000501", "Carol");
-        View page = listPage();
+        View page = ConfScreens.page(ConfListFragment.class);
 
         // create from the header
         ConfScreens.tap(page.findViewById(R.id.itv_create_conf));

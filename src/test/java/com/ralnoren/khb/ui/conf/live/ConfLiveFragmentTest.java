@@ -1,6 +1,5 @@
 package com.ralnoren.khb.ui.conf.live;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,7 +8,6 @@ import com.ralnoren.khb.R;
 import com.ralnoren.khb.api.ApiManager;
 import com.ralnoren.khb.bean.live.LiveBean;
 import com.ralnoren.khb.ui.MainActivity;
-import com.ralnoren.khb.ui.conf.ConfFragment;
 import com.ralnoren.khb.ui.conf.ConfScreens;
 import com.ralnoren.khb.ui.conf.conf.ConfListFragment;
 import com.ralnoren.khb.ui.conf.live.edit.NewLiveActivity;
@@ -43,15 +41,6 @@ public class ConfLiveFragmentTest {
         ConfScreens.signOut();
     }
 
-    static View page(Class<? extends Fragment> type) {
-        for (Fragment f : ConfFragment.getInstance().getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getName());
-    }
-
     /** The live sessions the backend holds for the signed-in user. */
     static List<LiveBean> held() {
         return ApiManager.getApiService().getLiveList(SpUtils.getToken(RuntimeEnvironment.getApplication()), "list", 0, 1024, 0)
@@ -66,10 +55,10 @@ public class ConfLiveFragmentTest {
     @Test
     public void createEditAndDeleteChangeBackendAndList() {
         main = ConfScreens.home("13900000541", "Kim");
-        View live = page(ConfLiveFragment.class);
+        View live = ConfScreens.page(ConfLiveFragment.class);
 
         // create from the meetings page header
-        ConfScreens.tap(page(ConfListFragment.class).findViewById(R.id.itv_new_live));
+        ConfScreens.tap(ConfScreens.page(ConfListFragment.class).findViewById(R.id.itv_new_live));
         main.pause().stop();
         NewLiveActivity create = open(NewLiveActivity.class);
         ((EditText) create.findViewById(R.id.et_input_content)).setText("Launch");
