@@ -403,10 +403,6 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
     }
     private void arrangeMeet() {
         String confName = nameEdit.getText().toString().trim();
-        // When editing, the stored start time of the original conference replaces any time picked
-        // in this screen.
-        if(mCurrentBean !=null)
-            mCurrentConfStartTime = mCurrentBean.getStart_time();
         if (TextUtils.isEmpty(mCurrentConfStartTime)) {
             ToastUtils.showShort(mContext, "请选择日期");
             return;
@@ -589,30 +585,24 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
     }
 
     /**
-     * Fills the form from the server details; an unmatched repeat code leaves the repeat label
-     * unchanged, and currentOption is not updated from the server value.
+     * Fills the form from the server details, with the start, duration, repeat, video and lock
+     * that arrangeMeet sends, so that a save changes only what the user changed; an unmatched
+     * repeat code keeps the previous option.
      */
     @Override
     public void onGetConfInfoSuccess(ConfBean bean) {
         if(bean!=null){
             nameEdit.setText(bean.getName());
+            mCurrentConfStartTime = bean.getStart_time();
             startTimeText.setText(bean.getStart_time());
-            // The duration text is derived from the stored start and stop times, not from
-            // mConfHour and mConfMinute, which keep their defaults unless the user picks a new
-            // duration.
             double compareTime = TextUtils.compareTime(bean.getStart_time(),bean.getStop_time());
             durationText.setText(TextUtils.getHM(compareTime));
-            if (bean.getRepeat() == 0){
-                repeatText.setText(mTimes[0]);
-            }else if (bean.getRepeat() == 1){
-                repeatText.setText(mTimes[1]);
-            }else if (bean.getRepeat() == 2){
-                repeatText.setText(mTimes[2]);
-            }else if (bean.getRepeat() == 3){
-                repeatText.setText(mTimes[3]);
-            }else if (bean.getRepeat() == 4){
-                repeatText.setText(mTimes[4]);
-            }
+            long minutes = Math.round(compareTime * 60);
+            mConfHour = (int) (minutes / 60);
+            mConfMinute = (int) (minutes % 60);
+            setFlag(bean.getRepeat() + 1);
+            onClickView(findViewById("0".equals(bean.getMember_video()) ? R.id.face_viewPager : R.id.file_icon_iv));
+            onClickView(findViewById("0".equals(bean.getUser_only()) ? R.id.flag_1 : R.id.flag_3));
             normalPasswordEdit.setText(bean.getNormal_password());
             detailEdit.setText(bean.getDetail());
             mainPasswordEdit.setText(bean.getMain_password());

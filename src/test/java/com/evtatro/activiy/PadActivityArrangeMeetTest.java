@@ -9,7 +9,10 @@ import android.widget.TextView;
 import com.evtatro.adapter.MeetListItemAdapter;
 import com.ralnoren.khb.AppTest;
 import com.ralnoren.khb.R;
+import com.ralnoren.khb.api.ApiManager;
 import com.ralnoren.khb.bean.common.ConfBean;
+import com.ralnoren.khb.ui.conf.ConfScreens;
+import com.ralnoren.khb.ui.conf.conf.edit.normal.EditNormalConfActivityTest;
 import com.ralnoren.khb.ui.Screens;
 import com.ralnoren.khb.utils.SpUtils;
 import com.ralnoren.khb.utils.TextUtils;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,10 +76,12 @@ public class PadActivityArrangeMeetTest {
     }
 
     @Test
-    public void editFromTheListFillsTheFormAndRenamesThatMeeting() {
+    public void editFromTheListKeepsWhatWasNotChangedAndSavesANewStart() {
         AppTest.signIn("13900000031", "padpass", "Editor");
         String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
-        String cid = PadTests.createConf(token, "旧名称", 1, 0, 0);
+        // booked monthly for 2 h 15 min, video off, lock on
+        String cid = ApiManager.getInstance().createConfInfo(token, "旧名称", "2030-01-02 10:00:00", "2030-01-02 12:15:00", "2468", "abcd",
+                "1", "0", "1", "1", "0", "0", "", "", "", "", 4, "").toBlocking().first().getCid();
         Robolectric.buildActivity(PadActivityHome.class).setup();
         PadMeetListActivity list = Robolectric.buildActivity(PadMeetListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.mRoomLockSwitch);
@@ -90,15 +97,30 @@ public class PadActivityArrangeMeetTest {
         PadActivityArrangeMeet activity = Robolectric.buildActivity(PadActivityArrangeMeet.class, edit).setup().get();
         EditText name = activity.findViewById(R.id.et_pad_conf_name);
         PadTests.await(() -> "旧名称".equals(name.getText().toString()));
-        assertEquals("1234", ((EditText) activity.findViewById(R.id.et_pad_normal_password)).getText().toString());
-        assertEquals("1小时", ((TextView) activity.findViewById(R.id.tv_pad_duration)).getText().toString());
+        assertEquals("2468", ((EditText) activity.findViewById(R.id.et_pad_normal_password)).getText().toString());
+        assertEquals("2小时15分钟", ((TextView) activity.findViewById(R.id.tv_pad_duration)).getText().toString());
+        assertEquals(activity.getString(R.string.every_month), ((TextView) activity.findViewById(R.id.tv_pad_repeat)).getText().toString());
 
         name.setText("新名称");
+        ((EditText) activity.findViewById(R.id.et_pad_normal_password)).setText("1357");
+        // a new start: next year, at 9
+        click(activity, R.id.remark);
+        EditNormalConfActivityTest.wheels().get(0).setCurrentItem(1);
+        EditNormalConfActivityTest.wheels().get(3).setCurrentItem(9);
+        ConfScreens.clickInDialog(activity.getString(R.string.certain_));
         click(activity, R.id.rl_find);
         PadTests.await(activity::isFinishing);
         assertEquals(activity.getString(R.string.change_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(cid, find(token, "新名称").getCid());
+        ConfBean saved = find(token, "新名称");
+        assertEquals(cid, saved.getCid());
         assertEquals(1, PadTests.confs(token).size());
+        assertEquals("1357", saved.getNormal_password());
+        assertEquals(4, saved.getRepeat());
+        assertEquals("0", saved.getMember_video());
+        assertEquals("1", saved.getUser_only());
+        assertEquals(2.25, TextUtils.compareTime(saved.getStart_time(), saved.getStop_time()), 0.001);
+        assertTrue(saved.getStart_time().startsWith(Calendar.getInstance().get(Calendar.YEAR) + 1 + "-"));
+        assertEquals(" 09:", saved.getStart_time().substring(10, 14));
 
         list.findViewById(R.id.rl_item_hylx).performClick();
         Screens.clickInLatestDialog(list.getString(R.string.delete_conf));

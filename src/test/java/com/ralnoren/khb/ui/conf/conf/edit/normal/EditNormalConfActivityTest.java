@@ -48,7 +48,7 @@ public class EditNormalConfActivityTest {
     }
 
     /** The wheels of the picker on top, left to right. */
-    static List<WheelView> wheels() {
+    public static List<WheelView> wheels() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<WheelView> wheels = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), wheels);
