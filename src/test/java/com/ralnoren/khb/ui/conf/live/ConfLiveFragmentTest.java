@@ -7,6 +7,7 @@ import com.ralnoren.khb.AppTest;
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.api.ApiManager;
 import com.ralnoren.khb.bean.live.LiveBean;
+import com.ralnoren.khb.bean.live.LiveDetailsBean;
 import com.ralnoren.khb.ui.MainActivity;
 import com.ralnoren.khb.ui.conf.ConfScreens;
 import com.ralnoren.khb.ui.conf.conf.ConfListFragment;
@@ -47,6 +48,12 @@ public class ConfLiveFragmentTest {
                 .toBlocking().first().getList();
     }
 
+    /** The first live's details as the backend holds them. */
+    static LiveDetailsBean stored() {
+        return ApiManager.getApiService().getLiveDetails(SpUtils.getToken(RuntimeEnvironment.getApplication()), held().get(0).getCid())
+                .toBlocking().first();
+    }
+
     /** Opens the screen that was just started from the home screen or from one it opened. */
     private <T extends android.app.Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type, ConfScreens.started(main.get(), type)).setup().get();
@@ -64,9 +71,11 @@ public class ConfLiveFragmentTest {
         ((EditText) create.findViewById(R.id.et_input_content)).setText("Launch");
         ((EditText) create.findViewById(R.id.et_main_password)).setText("2468");
         ((ChooseNormalItemView) create.findViewById(R.id.cniv_public_live)).getmTbtn().setChecked(true);
+        ((ChooseNormalItemView) create.findViewById(R.id.cniv_before_host)).getmTbtn().setChecked(false);
         ConfScreens.click(create, create.getString(R.string.complete_));
         AppTest.await(create::isFinishing);
         assertEquals("Launch", held().get(0).getName());
+        assertEquals("0", stored().getBefore_host());
         main.restart().resume();
         AppTest.await(() -> ConfScreens.find(live, "Launch") != null);
 
@@ -79,11 +88,12 @@ public class ConfLiveFragmentTest {
         EditText name = edit.findViewById(R.id.et_input_content);
         AppTest.await(() -> "Launch".equals(name.getText().toString()));
         name.setText("Relaunch");
+        ((ChooseNormalItemView) edit.findViewById(R.id.cniv_before_host)).getmTbtn().setChecked(true);
         ConfScreens.click(edit, edit.getString(R.string.change_));
         AppTest.await(edit::isFinishing);
         assertEquals("Relaunch", held().get(0).getName());
-        assertEquals("2468", ApiManager.getApiService().getLiveDetails(SpUtils.getToken(edit), held().get(0).getCid())
-                .toBlocking().first().getMain_password());
+        assertEquals("1", stored().getBefore_host());
+        assertEquals("2468", stored().getMain_password());
         main.restart().resume();
         AppTest.await(() -> ConfScreens.find(live, "Relaunch") != null);
         assertNull(ConfScreens.find(live, "Launch"));

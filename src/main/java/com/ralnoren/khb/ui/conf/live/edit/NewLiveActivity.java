@@ -229,6 +229,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
                         register.put("banner_size", mTitleSize);
                         register.put("banner_background", mTitleBg);
                         register.put("host_video", cnivHostVideo.getmTbtn().isChecked() ? "1" : "0");
+                        register.put("before_host", cnivBeforeHost.getmTbtn().isChecked() ? "1" : "0");
                         register.put("member_video", cnivMemberVideo.getmTbtn().isChecked() ? "1" : "0");
                         register.put("user_only", cnivUserOnly.getmTbtn().isChecked() ? "1" : "0");
                         register.put("open_live", cnivPublicLive.getmTbtn().isChecked() ? "1" : "0");
@@ -385,6 +386,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
                         register.put("banner_size", mTitleSize);
                         register.put("banner_background", mTitleBg);
                         register.put("host_video", cnivHostVideo.getmTbtn().isChecked() ? "1" : "0");
+                        register.put("before_host", cnivBeforeHost.getmTbtn().isChecked() ? "1" : "0");
                         register.put("member_video", cnivMemberVideo.getmTbtn().isChecked() ? "1" : "0");
                         register.put("user_only", cnivUserOnly.getmTbtn().isChecked() ? "1" : "0");
                         register.put("open_live", cnivPublicLive.getmTbtn().isChecked() ? "1" : "0");
