@@ -156,7 +156,7 @@ public class FragmentMeetSet extends BaseFragment {
         LinearLayout.LayoutParams parLarams = new LinearLayout.LayoutParams(witdth / 4, 50);
         // The label shows the action a tap will take: "关闭" while the setting is on, "开启" while it
         // is off.
-        if (SpUtils.getEnCodeSetting(mContext)) {
+        if (SpUtils.getBianMaSetting(mContext)) {
             tvHard.setText("关闭");
         } else {
             tvHard.setText("开启");
@@ -168,10 +168,10 @@ public class FragmentMeetSet extends BaseFragment {
                 // to the ones set above.
                 if (tvHard.getText().toString().equals("关闭")) {
                     tvHard.setText("开启");
-                    SpUtils.setEnCodeSetting(mContext, false);
+                    SpUtils.setBianMaSetting(mContext, false);
                 } else {
                     tvHard.setText("关闭");
-                    SpUtils.setEnCodeSetting(mContext, true);
+                    SpUtils.setBianMaSetting(mContext, true);
 
                 }
                 // The new value is only saved; the message tells the user it takes effect after a

@@ -19,7 +19,6 @@ import com.fenronix.core.LocaSurfaceView;
 import com.ralnoren.khb.AppTest;
 import com.ralnoren.khb.R;
 import com.ralnoren.khb.base.KHBApplication;
-import com.ralnoren.khb.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +163,7 @@ public class PadActivitySetTest {
     }
 
     @Test
-    public void meetingSettingsSetTheEncoderAndTheOneHardwareEncodeSetting() {
+    public void meetingSettingsSetTheEncoderAndKeepHardwareEncodeApart() {
         PadActivitySet activity = Robolectric.buildActivity(PadActivitySet.class).setup().get();
         click(activity.findViewById(R.id.mUserName));
         View page = shown(activity, FragmentMeetSet.class).getView();
@@ -176,15 +174,15 @@ public class PadActivitySetTest {
         assertEquals(720, config.videoHeight);
         assertEquals(250000, config.videoBitRate);
 
-        // Choosing a capped bitrate turned hardware encoding on; the page opened again says so,
-        // and its switch turns that same setting off.
+        // The hardware-encode switch has a setting of its own: turned on, it stays on when the
+        // bitrate is set to no limit, and the page opened again says so.
+        click(page.findViewById(R.id.rl_play));
+        assertEquals("关闭", text(page, R.id.rl_play));
+        click(page.findViewById(R.id.mMSMyselfTranslateLayout));
         PadActivitySet again = Robolectric.buildActivity(PadActivitySet.class).setup().get();
         click(again.findViewById(R.id.mUserName));
         View pageAgain = shown(again, FragmentMeetSet.class).getView();
         assertEquals("关闭", text(pageAgain, R.id.rl_play));
-        assertTrue(((RadioButton) pageAgain.findViewById(R.id.mMSSaveShorthandSwitch)).isChecked());
-        click(pageAgain.findViewById(R.id.rl_play));
-        assertEquals("开启", text(pageAgain, R.id.rl_play));
-        assertFalse(SpUtils.getEnCodeSetting(again));
+        assertTrue(((RadioButton) pageAgain.findViewById(R.id.mMSMyselfTranslateLayout)).isChecked());
     }
 }

@@ -302,7 +302,7 @@ public class SpUtils {
     }
 
     /**
-     * 硬件编码设置，重新启动后起效
+     * 码率是否限制（会议设置的码率选项）
      */
     public static void setEnCodeSetting(Context context, boolean enCode) {
         SharedPreferences sp = context.getSharedPreferences(MES_NOTIFY, Context.MODE_PRIVATE);
@@ -312,6 +312,19 @@ public class SpUtils {
     public static boolean getEnCodeSetting(Context context) {
         SharedPreferences sp = context.getSharedPreferences(MES_NOTIFY, Context.MODE_PRIVATE);
         return sp.getBoolean("enCode", false);
+    }
+
+    /**
+     * 硬件编码设置，重新启动后起效
+     */
+    public static void setBianMaSetting(Context context, boolean bianMa) {
+        SharedPreferences sp = context.getSharedPreferences(MES_NOTIFY, Context.MODE_PRIVATE);
+        sp.edit().putBoolean("bianMa", bianMa).apply();
+    }
+
+    public static boolean getBianMaSetting(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(MES_NOTIFY, Context.MODE_PRIVATE);
+        return sp.getBoolean("bianMa", false);
     }
 
     /**
