@@ -42,13 +42,14 @@ public class PermissionPresenter {
         SoundStateEnum soundStateEnum ;
         if (status == PermissionStatusEnum.GRANTED) {
             soundStateEnum = SoundStateEnum.OPENED;
-            // The speaker count changes on every event, even for unknown clients; any status other
-            // than GRANTED counts as a release.
+            // The speaker count follows who speaks, even for unknown clients: a grant adds one, a
+            // release (NORMAL) takes one away; an application (APPLYING) changes no count.
             holder.setCurrentSpeakNum(holder.getCurrentSpeakNum()+1);
             holder.setLastSpeakUserID(clientId);
         } else {
             soundStateEnum = SoundStateEnum.NORMAL;
-            holder.setCurrentSpeakNum(holder.getCurrentSpeakNum()-1);
+            if (status == PermissionStatusEnum.NORMAL)
+                holder.setCurrentSpeakNum(holder.getCurrentSpeakNum()-1);
         }
         client = holder.getClient(clientId);
         if (client != null) {

@@ -8,6 +8,7 @@ import com.fenronix.jni.ConfServer;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.Room;
+import com.fenronix.khb.controler.InstructManager;
 import com.fenronix.khb.type.SoundStateEnum;
 import com.fenronix.khb.ui.host.KhbActivity;
 import com.ralnoren.khb.AppTest;
@@ -123,7 +124,7 @@ public class MembersTest {
         ConfServer.putConf(34000002L, "1", "888");
         ActivityController<KhbActivity> room = Room.enter(1411, "Alice", 34000002L, "1");
         KhbActivity activity = room.get();
-        for (int i = 1; i <= 9; i++) {
+        for (int i = 1; i <= 10; i++) {
             ConfServer.memberEnter(34000002L, 1420 + i, "M" + i);
         }
         Room.takeChair(activity, "888");
@@ -131,6 +132,14 @@ public class MembersTest {
             ConfServer.memberSpeak(34000002L, 1420 + i);
         }
         AppTest.await(() -> Holder.getInstance().getCurrentSpeakNum() == 8 && Holder.getInstance().selfIsChair());
+        // with speaking locked, M9 and M10 apply; an application frees no seat (the engine answers
+        // in order, so once M11 is in, both applications have been handled)
+        InstructManager.speakLock(true);
+        ConfServer.memberSpeak(34000002L, 1429);
+        ConfServer.memberSpeak(34000002L, 1430);
+        ConfServer.memberEnter(34000002L, 1431, "M11");
+        AppTest.await(() -> Holder.getInstance().getClientListSize() == 12);
+        assertEquals(8, Holder.getInstance().getCurrentSpeakNum());
         View list = Room.memberList(activity);
 
         Room.choose(Room.tapRow(list, "M9"), activity.getString(R.string.allow_speak));
