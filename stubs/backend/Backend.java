@@ -376,6 +376,7 @@ public class Backend {
                 if (r.i("clear_password", 0) == 1) {
                     room.normal_password = "";
                 }
+                ConfServer.putConf(Long.parseLong(room.cid), room.normal_password, room.main_password);
                 return with(json(room), ok());
             }
             default:
@@ -678,6 +679,7 @@ public class Backend {
         u.room.normal_password = String.format("%04d", random.nextInt(10000));
         u.room.main_password = String.format("%06d", random.nextInt(1000000));
         confs.put(u.room.cid, u.room);
+        ConfServer.putConf(Long.parseLong(u.room.cid), u.room.normal_password, u.room.main_password);
         users.put(u.uid, u);
         return u;
     }

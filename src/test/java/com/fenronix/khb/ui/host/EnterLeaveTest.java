@@ -11,9 +11,11 @@ import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.Room;
 import com.ralnoren.khb.AppTest;
+import com.ralnoren.khb.api.ApiManager;
 import com.ralnoren.khb.bean.common.ConfBean;
 import com.ralnoren.khb.ui.conf.conf.ConfListDetailsActivity;
 import com.ralnoren.khb.ui.login.JoinConfActivity;
+import com.ralnoren.khb.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,12 +93,34 @@ public class EnterLeaveTest {
     public void refusedEntryShowsTheEnginesError() {
         ConfServer.putConf(31000003L, "1111", "");
         JoinConfActivity join = Room.signIn(1103, "Alice");
-        ((EditText) join.findViewById(com.ralnoren.khb.R.id.et_input_content)).setText("31000003");
-        ((EditText) join.findViewById(com.ralnoren.khb.R.id.et_input_password)).setText("2222");
+        refused(join, "31000003", "2222");
+        assertTrue(ConfServer.members(31000003L).isEmpty());
+    }
+
+    @Test
+    public void personalRoomTakesOnlyItsOwnPassword() {
+        AppTest.signIn("13900001104", "pw", "Owner");
+        String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
+        ConfBean own = ApiManager.getApiService().getSelfConfInfo(token).toBlocking().first();
+        JoinConfActivity join = Room.signIn(1104, "Alice");
+        refused(join, own.getCid(), own.getNormal_password() + "0");
+        // the owner sets a new password: the old one no longer enters, the new one does
+        ApiManager.getApiService().editSelfConfInfo(token, null, "2468", null, null, null, null, null, null, null, 0).toBlocking().first();
+        refused(join, own.getCid(), own.getNormal_password());
+        ((EditText) join.findViewById(com.ralnoren.khb.R.id.et_input_password)).setText("2468");
+        join.findViewById(com.ralnoren.khb.R.id.btn_join_conf).performClick();
+        Room.opened();
+        assertEquals(Long.parseLong(own.getCid()), Holder.getInstance().getConf().getId());
+    }
+
+    /** Joins by id and password from the join screen; the engine refuses the password. */
+    private static void refused(JoinConfActivity join, String confId, String password) {
+        ShadowToast.reset();
+        ((EditText) join.findViewById(com.ralnoren.khb.R.id.et_input_content)).setText(confId);
+        ((EditText) join.findViewById(com.ralnoren.khb.R.id.et_input_password)).setText(password);
         join.findViewById(com.ralnoren.khb.R.id.btn_join_conf).performClick();
         AppTest.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(join.getString(com.ralnoren.khb.R.string.error_code) + 535
                 + join.getString(com.ralnoren.khb.R.string.error_msg) + "入会密码错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(ConfServer.members(31000003L).isEmpty());
     }
 }
