@@ -450,8 +450,8 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
             // An empty name falls back to the nickname plus a fixed suffix string.
             String nameValue = TextUtils.isEmpty(confName) ? SpUtils.getUserInfo(mContext).getNickname() + getString(2131689641) : confName;
             // isModes selects createclass, which takes its second password from mainPasswordEdit;
-            // create and edit instead take it from the normal password, and both use the fixed
-            // default when that field is empty.
+            // create instead takes it from the normal password and edit from mainPasswordEdit when
+            // filled, else the normal password; both use the fixed default when those are empty.
             // The main version's create takes the video switch as member video and the lock switch
             // as user only; host video, entering before the host, public and live keep the main
             // version's defaults. The password and document switches and the documents have no
@@ -473,7 +473,7 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
             String nameValue = TextUtils.isEmpty(confName) ? SpUtils.getUserInfo(mContext).getNickname() + getString(2131689641) : confName;
             // The fields the tablet has no switch for keep the conference's own values.
             editConfPresenter.editConfInfo(token , mCurrentBean.getCid(), nameValue, startTime, endTime, normalPassword
-                    , TextUtils.isEmpty(normalPassword)?mainPassword:normalPassword, mCurrentBean.getHost_video(),
+                    , !TextUtils.isEmpty(mainPasswordEdit.getText().toString().trim())?mainPasswordEdit.getText().toString().trim():TextUtils.isEmpty(normalPassword)?mainPassword:normalPassword, mCurrentBean.getHost_video(),
                     faceIconClosedA.getVisibility()==View.VISIBLE?"0":"1", mCurrentBean.getBefore_host(),
                     lockIconClosed.getVisibility()==View.VISIBLE?"0":"1", mCurrentBean.getPublic_conf(), mCurrentBean.getLive_conf(),
                     mCurrentBean.getBanner_content(), mCurrentBean.getBanner_color(), mCurrentBean.getBanner_size(), mCurrentBean.getBanner_background(),
@@ -540,16 +540,18 @@ public class PadActivityArrangeMeet extends Activity implements EditConfView, Cr
             minuteList.add(i+"分钟");
         }
         pvTimeLongOptions = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
+            // A zero duration is not stored in mConfHour and mConfMinute; the text is left
+            // unchanged and a message is shown.
+            if (options1 == 0 && options2 == 0) {
+                ToastUtils.showShort(mContext,getString(2131690214));
+                return;
+            }
             mConfHour = options1;
             // The picker index becomes minutes by multiplying by 15, so index 4 gives 60 minutes,
             // e.g. 1 hour plus index 4 gives 2 hours in total.
             mConfMinute = options2 * 15;
 
-            // A zero duration is still stored in mConfHour and mConfMinute; only the text is left
-            // unchanged and a message is shown.
-            if (options1 == 0 && options2 == 0) {
-                ToastUtils.showShort(mContext,getString(2131690214));
-            } else if (options1 == 0) {
+            if (options1 == 0) {
                 durationText.setText(options2 * 15 + "分钟");
             } else if (options2 == 0) {
                 durationText.setText(options1 + "小时");

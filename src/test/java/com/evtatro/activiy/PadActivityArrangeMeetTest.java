@@ -80,7 +80,7 @@ public class PadActivityArrangeMeetTest {
         AppTest.signIn("13900000031", "padpass", "Editor");
         String token = SpUtils.getToken(RuntimeEnvironment.getApplication());
         // booked monthly for 2 h 15 min, video off, lock on
-        String cid = ApiManager.getInstance().createConfInfo(token, "旧名称", "2030-01-02 10:00:00", "2030-01-02 12:15:00", "2468", "abcd",
+        String cid = ApiManager.getInstance().createConfInfo(token, "旧名称", "2030-01-02 10:00:00", "2030-01-02 12:15:00", "2468", "9753",
                 "1", "0", "1", "1", "0", "0", "", "", "", "", 4, "").toBlocking().first().getCid();
         Robolectric.buildActivity(PadActivityHome.class).setup();
         PadMeetListActivity list = Robolectric.buildActivity(PadMeetListActivity.class).setup().get();
@@ -115,6 +115,7 @@ public class PadActivityArrangeMeetTest {
         assertEquals(cid, saved.getCid());
         assertEquals(1, PadTests.confs(token).size());
         assertEquals("1357", saved.getNormal_password());
+        assertEquals("9753", saved.getMain_password());
         assertEquals(4, saved.getRepeat());
         assertEquals("0", saved.getMember_video());
         assertEquals("1", saved.getUser_only());
