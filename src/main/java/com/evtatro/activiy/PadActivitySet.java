@@ -1,7 +1,10 @@
 package com.evtatro.activiy;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+
+import java.util.List;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +102,12 @@ public class PadActivitySet extends BaseActivity {
         // initLayout needs the bound views, so it must follow ButterKnife.bind; otherwise rl1..rl8
         // and ll2 are still null.
         initLayout();
+
+        // After recreation the fragment manager has already restored the earlier pages; take them
+        // back into the fields so they are hidden and reused instead of added again.
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
 
         // Shows the first page on start; the indicator images keep their layout visibility until a
         // tab is clicked.
@@ -279,6 +288,28 @@ public class PadActivitySet extends BaseActivity {
         // Commit is asynchronous; the fragment is attached on the next main-loop pass, not when
         // this returns.
         ftr.commit();
+    }
+
+    private void restoreFragments() {
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored == null) {
+            return;
+        }
+        for (Fragment f : restored) {
+            if (f instanceof FragmentChangGui) {
+                fragmentChangGui = (FragmentChangGui) f;
+            } else if (f instanceof FragmentSheXiangTou) {
+                fragmentSheXiangTou = (FragmentSheXiangTou) f;
+            } else if (f instanceof FragmentMeetSet) {
+                fragmentMeetSet = (FragmentMeetSet) f;
+            } else if (f instanceof FragmentNetWork) {
+                fragmentNetWork = (FragmentNetWork) f;
+            } else if (f instanceof FragmentMaiKeFeng) {
+                fragmentMaiKeFeng = (FragmentMaiKeFeng) f;
+            } else if (f instanceof FragmentYangShengQi) {
+                fragmentYangShengQi = (FragmentYangShengQi) f;
+            }
+        }
     }
 
     private void hideTransaction(FragmentTransaction ftr) {
