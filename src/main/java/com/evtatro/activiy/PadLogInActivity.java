@@ -117,11 +117,13 @@ public class PadLogInActivity extends BaseActivity implements GetCheckVersionVie
         KHBApplication.getApp().height = display.getHeight();
         initLayout();
         initView();
-        edt1.requestFocus();
+        if (edt1.getText().toString().length() <= 10) {
+            edt1.requestFocus();
+        }
         // When the activity is opened through a URI, its "xxqg_req_code" query parameter is sent
-        // as the account with an empty password. If the parameter is absent the value is null,
-        // which Log.v rejects.
-        if (getIntent().getData() != null) {
+        // as the account with an empty password. If the parameter is absent, no login is sent.
+        if (getIntent().getData() != null
+                && getIntent().getData().getQueryParameter("xxqg_req_code") != null) {
             Log.v("reqcode88", getIntent().getData().getQueryParameter("xxqg_req_code"));
             registerPresenter.login(1, "", getIntent().getData().getQueryParameter("xxqg_req_code"), "");
         }
