@@ -187,8 +187,10 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
                         datas.get(i).setSelected(0);
                     }
                 }
-                String conFFormat = TextUtils.addFlag(data.getCid());
-                tvRight2.setText(conFFormat);
+                if (data != null) {
+                    String conFFormat = TextUtils.addFlag(data.getCid());
+                    tvRight2.setText(conFFormat);
+                }
                 selectPos = -1;
                 mConfListAdapter.notifyDataSetChanged();
                 break;
@@ -422,8 +424,11 @@ public class PadMeetListActivity extends BaseActivity implements GetConfListView
 
     @Override
     public void onDeleteConfSuccess(String message) {
-        // After a delete the first page is requested again; selectPos is left unchanged.
+        // After a delete the first page is requested again; the selection returns to the self conference.
         ToastUtils.showShort(mContext, getString(2131689711));
+        selectPos = -1;
+        tvEdit.setVisibility(View.GONE);
+        tvDel.setVisibility(View.GONE);
         requestData(0);
     }
 }

@@ -127,5 +127,6 @@ public class PadActivityArrangeMeetTest {
         Screens.clickInLatestDialog(list.getString(R.string.delete_conf));
         PadTests.await(() -> list.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PadTests.confs(token).isEmpty());
+        assertEquals(View.GONE, list.findViewById(R.id.rl_login_code).getVisibility());
     }
 }
