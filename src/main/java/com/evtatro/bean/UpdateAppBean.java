@@ -29,14 +29,18 @@ public class UpdateAppBean {
     public static UpdateAppBean read(ResponseBody body, int localVersion) {
         try {
             File file = File.createTempFile("update", ".ini");
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[4096];
-                for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-                    out.write(buffer, 0, n);
+            IniReaderHasSection reader;
+            try {
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[4096];
+                    for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+                        out.write(buffer, 0, n);
+                    }
                 }
+                reader = new IniReaderHasSection(file);
+            } finally {
+                file.delete();
             }
-            IniReaderHasSection reader = new IniReaderHasSection(file);
-            file.delete();
             String name = reader.getValue("androidapk", "name");
             String version = reader.getValue("androidapk", "version");
             if (name == null || version == null) {
