@@ -254,6 +254,15 @@ public class FragmentChangGui extends BaseFragment implements GetCheckVersionVie
     public void onError(String message) {
     }
 
+    @Override
+    public void onDestroy() {
+        if (isBindService) {
+            getActivity().unbindService(conn);
+            isBindService = false;
+        }
+        super.onDestroy();
+    }
+
     protected void bindService(String downloadUrl) {
         Intent intent = new Intent(mContext, DownloadService.class);
         intent.putExtra("download_url", downloadUrl);
