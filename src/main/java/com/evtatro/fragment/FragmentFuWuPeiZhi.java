@@ -103,7 +103,7 @@ public class FragmentFuWuPeiZhi extends BaseFragment implements CloudVeisionCall
                     Log.v("padloginaction88", e.getKeyCode() + "***");
                 }
                 // Key 20 is DPAD_DOWN; it moves focus from the address field to the port field.
-                if (e.getKeyCode() == 20) {
+                if (e.getKeyCode() == 20 && e.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.v("padloginaction88", e.getKeyCode() + "******");
                     edt2.requestFocus();
                 }
@@ -114,12 +114,12 @@ public class FragmentFuWuPeiZhi extends BaseFragment implements CloudVeisionCall
             @Override
             public boolean onKey(View view, int j, KeyEvent e) {
                 // Key 19 is DPAD_UP, which goes back to the address field, and DPAD_DOWN goes on
-                // to the confirm button. Both act on key down and key up.
-                if (e.getKeyCode() == 19) {
+                // to the confirm button. Both act on key down only.
+                if (e.getKeyCode() == 19 && e.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.v("padloginaction88", e.getKeyCode() + "******");
                     edt1.requestFocus();
                 }
-                if (e.getKeyCode() == 20) {
+                if (e.getKeyCode() == 20 && e.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.v("padloginaction88", e.getKeyCode() + "******");
                     tvConfirm.requestFocus();
                 }
@@ -169,15 +169,14 @@ public class FragmentFuWuPeiZhi extends BaseFragment implements CloudVeisionCall
             ToastUtils.showShort(mContext, getString(2131690206));
             return;
         }
-        // The scheme and the address/port pair are saved before the URL is built, so getHttp below
-        // returns the scheme just chosen.
-        SpUtils.saveHttp(mContext, tvh.getText().toString().trim());
-        SpUtils.saverServerPort(mContext, ssl, port);
+        // The scheme and the address/port pair are saved only after the URL is accepted; the
+        // URL is built from the scheme just chosen.
+        String http = tvh.getText().toString().trim();
         StringBuffer sb = new StringBuffer();
-        if (ssl.contains("http")) {
+        if (ssl.startsWith("http://") || ssl.startsWith("https://")) {
             sb.append(ssl);
         } else {
-            sb.append(SpUtils.getHttp(getActivity()) + ssl);
+            sb.append(http + ssl);
         }
         // Always true here, because an empty port already returned above.
         if (!"".equals(port)) {
@@ -185,13 +184,17 @@ public class FragmentFuWuPeiZhi extends BaseFragment implements CloudVeisionCall
         }
         // The base URL is saved only after ApiManager accepts it; if initApi throws, an error
         // toast is shown and the cloud version request is skipped.
+        String oldUrl = CommonData.mainUrl;
         try {
             CommonData.mainUrl = sb.toString().trim();
             ApiManager.initApi();
             ToastUtils.showShort(mContext, getString(2131689598));
             CommonData.mainUrl = sb.toString();
+            SpUtils.saveHttp(mContext, http);
+            SpUtils.saverServerPort(mContext, ssl, port);
             SpUtils.saveMainUrl(getActivity(), CommonData.mainUrl);
         } catch (Exception e) {
+            CommonData.mainUrl = oldUrl;
             e.printStackTrace();
             ToastUtils.showShort(mContext, getString(2131689858));
             return;
