@@ -59,8 +59,8 @@ public class FragmentYangShengQi extends BaseFragment implements YangShengQIAdap
         ButterKnife.bind(this, view);
         // player is created but never used; playback goes through mediaPlayer.
         player = new MediaPlayer();
-        // Called twice; the second call replaces mediaPlayer and audioMgr, so any earlier instance
-        // is left unreleased.
+        // Called twice; the second call replaces mediaPlayer and audioMgr, releasing the earlier
+        // player first.
         initPlayWork();
         // Needs ButterKnife.bind first for seekBar and tvCheck.
         initLayout();
@@ -69,6 +69,19 @@ public class FragmentYangShengQi extends BaseFragment implements YangShengQIAdap
 
         initData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroyView();
     }
 
     private void initData() {
@@ -147,6 +160,9 @@ public class FragmentYangShengQi extends BaseFragment implements YangShengQIAdap
         // 每次调整的音量大小
         stepVolume = maxVolume / 6;
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         assetMgr = getActivity().getAssets();
     }
@@ -160,6 +176,7 @@ public class FragmentYangShengQi extends BaseFragment implements YangShengQIAdap
             // 设置要播放的文件
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             // 准备
             mediaPlayer.prepare();
             // 开始
@@ -215,10 +232,11 @@ public class FragmentYangShengQi extends BaseFragment implements YangShengQIAdap
             audioManager.setBluetoothScoOn(false);
             audioManager.setSpeakerphoneOn(false);
         }else if(position==2){
-            audioManager.setMode(AudioManager.MODE_NORMAL);
-            // SCO is switched on before it is started, and the mode goes back to normal.
-            audioManager.setBluetoothScoOn(true);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            // SCO is started first, then switched on, in communication mode.
+            audioManager.setSpeakerphoneOn(false);
             audioManager.startBluetoothSco();
+            audioManager.setBluetoothScoOn(true);
         }
     }
 
