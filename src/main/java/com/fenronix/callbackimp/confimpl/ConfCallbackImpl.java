@@ -17,7 +17,7 @@ import com.fenronix.khb.utils.KhbLog;
 public class ConfCallbackImpl extends ConfInfoCallback {
 
     /**
-     * Kept in a field so the UI-thread action posted later reads the result this call stored.
+     * Kept in a field; the UI-thread action posted later uses a copy of the result this call stored.
      */
     private int joinResult;
 
@@ -45,10 +45,11 @@ public class ConfCallbackImpl extends ConfInfoCallback {
             KhbLog.e("conf start init conf");
             initConf(confId);
         } else {
+            final int result = this.joinResult;
             Run.onUiAsync(new Action() {
                 @Override
                 public void call() {
-                    mConfAgent.dispatchEnterConfMsg(ConfCallbackImpl.this.joinResult);
+                    mConfAgent.dispatchEnterConfMsg(result);
                 }
             });
         }
