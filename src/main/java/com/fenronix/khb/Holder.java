@@ -527,7 +527,7 @@ public class Holder {
      *
      * @param vdId1 指定的vdId
      */
-    public boolean isVdOpen(String vdId1) {
+    public synchronized boolean isVdOpen(String vdId1) {
         if (mCurrentOpenVdList == null) {
             return false;
         }
