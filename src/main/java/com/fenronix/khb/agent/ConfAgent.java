@@ -32,7 +32,7 @@ public class ConfAgent {
      * Created lazily by getInstance and cleared by release, so the next getInstance builds a new
      * agent and registers a new native callback.
      */
-    private static ConfAgent mInstance;
+    private static volatile ConfAgent mInstance;
     private ConfRequest mConfRequest;
     private ConfCallbackImpl mCallback;
     /**
@@ -237,7 +237,11 @@ public class ConfAgent {
         }
         if (mEnterConfLtList != null) {
             mEnterConfLtList.clear();
-            mClientActionLtList = null;
+            mEnterConfLtList = null;
+        }
+        if (mExitConfListenerList != null) {
+            mExitConfListenerList.clear();
+            mExitConfListenerList = null;
         }
         if (mKickConfListenerList != null) {
             mKickConfListenerList.clear();
