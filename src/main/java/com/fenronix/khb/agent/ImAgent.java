@@ -224,8 +224,8 @@ public class ImAgent {
          */
         @Override
         public synchronized void OnConnectResponseCallback(final int result) {
-            // Only result 0 counts as connected. The result is stored in a field so the UI-thread
-            // action reads it later.
+            // Only result 0 counts as connected. The UI-thread action reads the result passed to
+            // this call.
             isConnect = result == 0;
             connecting = false;
             this.result = result;
@@ -233,7 +233,7 @@ public class ImAgent {
             Run.onUiAsync(new Action() {
                 @Override
                 public void call() {
-                    dispatchLoginMsg(ImRequestCb.this.result, false);
+                    dispatchLoginMsg(result, false);
                 }
             });
         }
@@ -259,7 +259,10 @@ public class ImAgent {
                 Run.onUiAsync(new Action() {
                     @Override
                     public void call() {
-                        mLoginImListener.onDisConnectMsg("im disconnect");
+                        LoginImListener listener = mLoginImListener;
+                        if (listener != null) {
+                            listener.onDisConnectMsg("im disconnect");
+                        }
                     }
                 });
             }
@@ -345,6 +348,7 @@ public class ImAgent {
 
     //释放
     public void release() {
+        mHandler.removeMessages(TIME_OUT_CODE);
         if (mImRequest != null) {
             mImRequest.unInitialize();
             mImRequest.release();
