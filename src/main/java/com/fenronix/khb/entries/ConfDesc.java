@@ -177,7 +177,7 @@ public class ConfDesc implements Cloneable {
 		// Replaces one byte of the layout; index 1 is the high byte, index 4 the low byte. With
 		// index 3 and value 0x22, 0x11AABB44 becomes 0x11AA2244. value is not masked, so values
 		// above 0xFF spill into higher bytes.
-		this.layout = (layout & mask) | (value << (4 - index) * 8);
+		this.layout = (layout & mask) | ((long) value << (4 - index) * 8);
 	}
 
 	@Override
