@@ -306,9 +306,9 @@ public class XmlConfModel {
     }
 
     /**
-     * Builds a single conf element with one attribute per line, in a fixed order. Values are
-     * inserted without escaping, so a subject or rolling message containing a single quote
-     * produces malformed xml. Unset fields appear as the literal null. The result has no xml
+     * Builds a single conf element with one attribute per line, in a fixed order. The subject and
+     * rolling message are escaped for use in an attribute; other values are inserted as they
+     * are. Unset fields appear as the literal null. The result has no xml
      * wrapper and ends with a newline, so callers have to place it inside an enclosing element.
      */
     public String getSignalStr() {
@@ -325,9 +325,9 @@ public class XmlConfModel {
                 "          lockpollingvideo='" + this.lockpollingvideo + "'\n" +
                 "          lockrecord='" + this.lockrecord + "'\n" +
                 "          mode='" + this.mode + "'\n" +
-                "          rollingmessage='" + this.rollingmessage + "'\n" +
+                "          rollingmessage='" + escapeAttr(this.rollingmessage) + "'\n" +
                 "          starttime='" + this.starttime + "'\n" +
-                "          subject='" + this.subject + "'\n" +
+                "          subject='" + escapeAttr(this.subject) + "'\n" +
                 "          syncdesktop='" + this.syncdesktop + "'\n" +
                 "          syncdocument='" + this.syncdocument + "'\n" +
                 "          syncvideo='" + this.syncvideo + "'\n" +
@@ -342,5 +342,13 @@ public class XmlConfModel {
                 "          videowall='" + this.videowall + "'"
                 + "/>\n";
 
+    }
+
+    private static String escapeAttr(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("'", "&apos;").replace("\"", "&quot;");
     }
 }
