@@ -174,9 +174,11 @@ public class KhbActivity extends BaseKhbActivity {
                 closeSharePanel();
                 break;
             case 12300:
-                // Assumes the share panel exists. If 12300 arrives while no panel is open,
-                // mDocFragment is null.
-                mDocFragment.setNoScroll(true);
+                // If 12300 arrives while no panel is open, mDocFragment is null and only the
+                // button is refreshed.
+                if (mDocFragment != null) {
+                    mDocFragment.setNoScroll(true);
+                }
                 mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
 
                 break;
@@ -505,9 +507,10 @@ public class KhbActivity extends BaseKhbActivity {
                             imgShareRequest(mCurrentResultIntent);
                         }
                         mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
-                        // Assumes a panel exists. After a cloud or image share, mDocFragment may
-                        // still be null.
-                        mDocFragment.setNoScroll(false);
+                        // After a cloud or image share, mDocFragment may still be null.
+                        if (mDocFragment != null) {
+                            mDocFragment.setNoScroll(false);
+                        }
                     }
                 }
             });
