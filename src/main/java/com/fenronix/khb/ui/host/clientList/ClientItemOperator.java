@@ -160,7 +160,11 @@ class ClientItemOperator {
                     }
                     switch (position){
                         case 0:
-                            InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL, PermissionStatusEnum.GRANTED);
+                            if(mHolder.isSharing(client.getId())){
+                                InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL, PermissionStatusEnum.NORMAL);
+                            }else{
+                                InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL, PermissionStatusEnum.GRANTED);
+                            }
                             break;
                         case 1:
                             // Speak acts as a toggle: an open microphone is set back to NORMAL,
