@@ -81,11 +81,11 @@ class ClientListAdapter extends GroupedRecyclerViewAdapter {
             holder.setBackgroundRes(R.id.sound,R.mipmap.sound_opened);
         }
 
-        // Clients without a default device get no device icon. The live tag is left as it was last
-        // bound, so a recycled row may still show it.
+        // Clients without a default device get no device icon. The live tag is hidden for them.
         VideoDevice vd = client.getDefaultVd();
         if(vd == null){
             holder.setBackgroundDrable(R.id.video_device,0);
+            holder.setVisible(R.id.live_tag,false);
             return;
         }
 
