@@ -465,10 +465,10 @@ public class MoreLayout extends BottomBaseDialog<MoreLayout> implements View.OnC
             });
         }
         float scale = 0.5f;
-        if (mHolder.getScreenOrientation() == mHolder.getScreenOrientation()) {
-            scale = 0.5f;
-        } else {
+        if (mHolder.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             scale = 0.85f;
+        } else {
+            scale = 0.5f;
         }
         mVideoModeDialog.isTitleShow(false).widthScale(scale).show();
     }
