@@ -71,6 +71,8 @@ public class DocListActivity extends Activity {
                     holder.setBackgroundRes(R.id.image, R.mipmap.icon_jpg);
                 } else if (item.getFilename().toLowerCase().endsWith(".pdf")) {
                     holder.setBackgroundRes(R.id.image, R.mipmap.icon_pdf);
+                } else {
+                    holder.setBackgroundRes(R.id.image, 0);
                 }
                 holder.setText(R.id.id_title, item.getFilename());
                 holder.setOnClickListener(R.id.item, new View.OnClickListener() {
