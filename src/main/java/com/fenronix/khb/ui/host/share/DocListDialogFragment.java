@@ -83,7 +83,7 @@ public class DocListDialogFragment extends DialogFragment {
             @Override
             protected void convert(ViewHolder holder, DocShare item, final int position) {
                 // The first matching suffix wins, so "notes.doc" shows the Word icon. A name
-                // matching no branch keeps its current background.
+                // matching no branch has its background cleared.
                 if (item.getFilename().endsWith(".doc") || item.getFilename().endsWith(".docx")) {
                     holder.setBackgroundRes(R.id.image, R.mipmap.icon_word);
                 } else if (item.getFilename().endsWith(".ppt") || item.getFilename().endsWith(".pptx")) {
@@ -98,6 +98,8 @@ public class DocListDialogFragment extends DialogFragment {
                     holder.setBackgroundRes(R.id.image, R.mipmap.icon_jpg);
                 } else if (item.getFilename().toLowerCase().endsWith(".pdf")) {
                     holder.setBackgroundRes(R.id.image, R.mipmap.icon_pdf);
+                } else {
+                    holder.setBackgroundRes(R.id.image, 0);
                 }
                 holder.setText(R.id.id_title, item.getFilename());
                 holder.setOnClickListener(R.id.item, new View.OnClickListener() {
