@@ -358,7 +358,7 @@ public class ShareFragment extends Fragment implements ViewPager.OnPageChangeLis
                     Toast.makeText(getActivity(), "onAddPage" + wantPos + " currentPage" + currentPage, Toast.LENGTH_SHORT);
                     Log.i("shareAoson", "onAddPage");
                     // mDocShare may be null after changeAnotherShare with an unknown board.
-                    if (shareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
+                    if (mDocShare != null && shareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
                         List<Page> pages = mDocShare.getPages();
                         mPageList.clear();
                         mPageList.addAll(pages);
@@ -386,7 +386,7 @@ public class ShareFragment extends Fragment implements ViewPager.OnPageChangeLis
             if (!isHidden()) {
                 if (shareMsg.getMsgType() == 12313) {
                     Log.i("shareAoson", "onNextAddPage");
-                    if (shareMsg.getExtra1().equals(mDocShare.getWBoardID())){
+                    if (mDocShare != null && shareMsg.getExtra1().equals(mDocShare.getWBoardID())){
                         List<Page> pages = mDocShare.getPages();
                         mPageList.clear();
                         mPageList.addAll(pages);
