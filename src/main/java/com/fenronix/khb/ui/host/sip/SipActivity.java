@@ -133,11 +133,10 @@ public class SipActivity extends AppCompatActivity implements
             mConfRequest.createSipH323Call(mHolder.getConf().getId(), ipStr,
                     mCurrentType, name);
         } else if (id == R.id.s_type) {
-            // Tapping the icon only sets the protocol; the icons are redrawn only by selectSip and
-            // selectH323.
-            mCurrentType = S_TYPE;
+            // Tapping the icon selects the protocol and redraws the icons, the same as its row.
+            selectSip();
         } else if (id == R.id.h_type) {
-            mCurrentType = H_TYPE;
+            selectH323();
         } else if (id == R.id.id_s_type) {
             selectSip();
         } else if (id == R.id.id_h_type) {
