@@ -202,9 +202,9 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
     private void lecturePortraitLayout(SurfaceView sV, int pos) {
         sV.setZOrderOnTop(true);
         sV.setZOrderMediaOverlay(true);
-        // Portrait uses pos 1 as the large slot, so tiles start at pos 2 and are offset by (pos -
-        // 2) rows.
-        if (pos == 1) {
+        // Portrait uses pos 0 as the large slot, so tiles start at pos 1 and are offset by (pos -
+        // 1) rows.
+        if (pos == 0) {
             // 大屏操作
             int largeHeight = mScreenSize.y;
             int largeWidth = (largeHeight / 4) * 16 / 9;
@@ -237,7 +237,7 @@ public abstract class BaseLectureVideo extends AbsVideoFragment implements Video
             mlp.height = subHeight;
             sV.setLayoutParams(mlp);
             sV.setTranslationX(subX);
-            sV.setTranslationY((pos - 2) * subHeight);
+            sV.setTranslationY((pos - 1) * subHeight);
             sV.getHolder().setFixedSize(subWidth, subHeight);
         }
     }
