@@ -66,8 +66,10 @@ public class LectureVideo extends BaseLectureVideo {
     @Override
     public void manualOpenVd(long clientId,String vdId) {
         // The view is opened locally first so the broadcast carries the position actually chosen.
-        // That value may also be one of the sentinel codes, and it is sent as is.
+        // When that value is one of the sentinel codes, nothing is sent.
         int pos = tryOpenVd(clientId,vdId,VIDEO_AUTO_POS);
+        if(pos == VIDEO_OVERFLOW || pos == VIDEO_DISABLE || pos == VIDEO_HAS_OPEN)
+            return;
         if(isSyncVideo()){
             //同步打开视频
             mVdOperator.syncOpenVideo(clientId,vdId,pos);
