@@ -143,7 +143,7 @@ public class PaletteView extends View {
 
     public PaletteView(Context context, int width, int height,@ColorInt int colorInt) {
         super(context);
-        mBitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.RGB_565);
+        mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         mBitmap.eraseColor(colorInt);
         init(context);
     }
@@ -214,8 +214,8 @@ public class PaletteView extends View {
             }
             case MotionEvent.ACTION_MOVE: {
                 if (mTouchMode >= 2) {
-                    // a move with several pointers lowers the touch mode like a pointer up
-                    mTouchMode--;
+                    // a move with several pointers keeps the touch mode at the pointer count
+                    mTouchMode = event.getPointerCount();
                     invalidate();
                     break;
                 }
@@ -520,6 +520,7 @@ public class PaletteView extends View {
         }
         mCopyBitmap = mBitmap.copy(Bitmap.Config.RGB_565, true);
         mCopyBmCanvas = new Canvas(mCopyBitmap);
+        draw(mCopyBmCanvas, mPathStack);
     }
 
     @Override
@@ -531,6 +532,7 @@ public class PaletteView extends View {
 
         canvas.save();
         doDraw(canvas);
+        canvas.restore();
     }
 
 
@@ -671,7 +673,7 @@ public class PaletteView extends View {
                 for (Point ripple : arrayList) {
                     mCurrPath.lineTo(ripple.x/scale,ripple.y/scale);
                 }
-                GraffitiPath path = GraffitiPath.toPath(mGraffitiType, mShape, mPaintSize, mColor.copy(), mCurrPath, mGraffitiRotateDegree, mOriginalPivotX, mOriginalPivotY, null);
+                GraffitiPath path = GraffitiPath.toPath(mGraffitiType, mShape, label.getPen().getWidth(), new GraffitiColor(color), mCurrPath, mGraffitiRotateDegree, mOriginalPivotX, mOriginalPivotY, null);
                 addPath(path);
                 invalidate();
             }
@@ -695,7 +697,7 @@ public class PaletteView extends View {
             for (Point ripple : arrayList) {
                 mCurrPath.lineTo(ripple.x/scale,ripple.y/scale);
             }
-            GraffitiPath path = GraffitiPath.toPath(mGraffitiType, mShape, mPaintSize, mColor.copy(), mCurrPath, mGraffitiRotateDegree, mOriginalPivotX, mOriginalPivotY, null);
+            GraffitiPath path = GraffitiPath.toPath(mGraffitiType, mShape, width, new GraffitiColor(color), mCurrPath, mGraffitiRotateDegree, mOriginalPivotX, mOriginalPivotY, null);
             path.mShape =Shape.CURVE;
             addPath(path);
             invalidate();

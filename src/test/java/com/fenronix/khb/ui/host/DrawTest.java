@@ -67,13 +67,13 @@ public class DrawTest {
         }
         touch(page, MotionEvent.ACTION_UP, 90, y);
 
-        AppTest.await(() -> ConfServer.boardData("39000011-wb", 1).size() == 2);
+        AppTest.await(() -> ConfServer.boardData("39000011-wb", 1).size() == 3);
         String xml = ConfServer.boardData("39000011-wb", 1).get(0);
         assertTrue(xml, xml.contains("<" + PaletteLabel.PENCIL + " ID=\"{"));
         assertTrue(xml, xml.contains("Color=\"" + 0xFF0A70E3 + "\""));
         assertTrue(xml, xml.contains("Width=\"15\""));
         List<Label> drawn = Holder.getInstance().getWhiteBoard().getData().get(0);
-        AppTest.await(() -> drawn.size() == 1 && drawn.get(0).getPoints().size() == 6);
+        AppTest.await(() -> drawn.size() == 1 && drawn.get(0).getPoints().size() == 7);
 
         // Bob's stroke across the lower part of the board (1920x1080 board pixels)
         float top = page.toY(0), perPixel = page.toY(1) - top;
