@@ -632,10 +632,10 @@ public class PaletteView extends View {
                 return true;
             case MotionEvent.ACTION_UP:/*抬起时再次回调*/
                 // Counts as a tap only if released within 200 ms and the accumulated movement
-                // stays within the touch slop plus 2 pixels. In draw mode moveX/moveY are never
-                // updated here, so they hold whatever imgMode last left.
+                // stays within the touch slop plus 2 pixels. In draw mode the movement is measured
+                // from the down point.
                 if (System.currentTimeMillis() - currentMS < 200
-                        && Math.sqrt(moveX * moveX + moveY * moveY) < mTouchScalaSlop + 2 && mTapListener != null) {
+                        && distance(event.getX() - mTouchDownX, event.getY() - mTouchDownY) < mTouchScalaSlop + 2 && mTapListener != null) {
                     mTapListener.tap(this);
                 }
             // ACTION_UP falls through on purpose, so both up and cancel end the stroke and send
@@ -655,8 +655,7 @@ public class PaletteView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                // With two or more fingers down, ACTION_MOVE falls through to the
-                // ACTION_POINTER_UP case below and decrements mTouchMode on every move event.
+                // With two or more fingers down, ACTION_MOVE is consumed without drawing.
                 if (mTouchMode < ZOOM) {//手指个数小于2时 ACTION_MOVE时不停滞的回调
                     mLastTouchX = mTouchX;
                     mLastTouchY = mTouchY;
@@ -670,6 +669,7 @@ public class PaletteView extends View {
                     invalidate();
                     return true;
                 }
+                return true;
             case MotionEvent.ACTION_POINTER_UP:
                 mTouchMode--;
                 invalidate();
@@ -701,18 +701,11 @@ public class PaletteView extends View {
             if (labelType.equals(PaletteLabel.LASER)) {
                 mSampleLabel.deleteSelf(shareId, currentPageId);
             } else {
-                // The up point is only sent when the queue is already over 10 points. In that case
-                // just the first queued point is sent; otherwise the up point is dropped by the
-                // clear below.
+                // The up point is sent together with any points still queued.
                 mSamplesQueue.add(new Point((int) (x / scale), (int) (y / scale)));
-                if (mSamplesQueue.size() > 10) {
-                    Point first = mSamplesQueue.getFirst();
-                    mSamplesQueue.clear();
-                    mSamplesQueue.add(first);
-                    mSampleLabel.setPoints(mSamplesQueue);
-                    mSampleLabel.sendLabelData();
-                    mSamplesQueue.clear();
-                }
+                mSampleLabel.setPoints(mSamplesQueue);
+                mSampleLabel.sendLabelData();
+                mSamplesQueue.clear();
             }
             mSamplesQueue.clear();
         } else {
