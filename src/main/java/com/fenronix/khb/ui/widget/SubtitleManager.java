@@ -29,10 +29,10 @@ import java.util.ArrayList;
 public class SubtitleManager {
 
     /**
-     * Static, so each new SubtitleManager replaces the handler of the previous one; it is built on
-     * the constructing thread, which must have a Looper.
+     * One handler per SubtitleManager; it is built on the constructing thread, which must have a
+     * Looper.
      */
-    private static Handler mHandler;
+    private Handler mHandler;
     public static int MODE_DISPLAY_SINGLE_LINE = 1;//单行字幕
     public static int MODE_DISPLAY_MULTI_LINE = 2;//双行字幕
     public static int MODE_DISPLAY_FULL_SCREEN = 3;//全屏字幕
@@ -88,6 +88,7 @@ public class SubtitleManager {
                     updateSingleLineEnglishSubtitle("");
                 }else if(msg.what == MSG_FULL_ENGLISH_SUBTITLE){//增加一行空的字幕，表示结束
                     updateEnglishFull(new MultilingualSubtitle("", ""));
+                    removeMessages(MSG_FULL_ENGLISH_SUBTITLE);
                 }
             }
         };
@@ -300,7 +301,7 @@ public class SubtitleManager {
 
     //全屏字幕添加
     private void fullScreenSubtitleAdd(MultilingualSubtitle multilingualSubtitle){
-        if(mMultilingualSubtitleList != null){
+        if(mMultilingualSubtitleList != null && multilingualSubtitle != null){
             //中文
             if(SPUtil.getMultiLanguages(mContext) == 0){
                 //重复添加英文字幕
@@ -343,12 +344,13 @@ public class SubtitleManager {
         // Any queued blank-entry message is removed first, so only the most recent update starts
         // the 5 s countdown.
         mHandler.removeMessages(MSG_FULL_ENGLISH_SUBTITLE);
+        boolean hasEnglishEntry = mIsAddEnglish;
         mIsAddEnglish = true;
-        //列表为空或只有一条已添加的识别结果时在首位新增，否则覆盖首条内容
+        //列表为空、尚无英文条目或只有一条已添加的识别结果时在首位新增，否则覆盖首条内容
         if(mMultilingualSubtitleList != null){
-            // With an empty list, or a single item that is a result, a new top entry is inserted;
-            // otherwise the top entry is overwritten in place.
-            if(mMultilingualSubtitleList.size() == 0 || (mMultilingualSubtitleList.size() == 1 && mIsResultAdd == true)){
+            // With no live entry yet, an empty list, or a single item that is a result, a new top
+            // entry is inserted; otherwise the top entry is overwritten in place.
+            if(!hasEnglishEntry || mMultilingualSubtitleList.size() == 0 || (mMultilingualSubtitleList.size() == 1 && mIsResultAdd == true)){
                 mMultilingualSubtitleList.add(0, multilingualSubtitle);
             }else{
                 MultilingualSubtitle subtitle = mMultilingualSubtitleList.get(0);
@@ -359,9 +361,8 @@ public class SubtitleManager {
         }
         refreshFullScreenListView();
 
-        // After 5000 ms the handler calls this method again with a blank subtitle, and that call
-        // posts this message once more, so the step repeats every 5 s until the message is
-        // removed.
+        // After 5000 ms the handler calls this method once more with a blank subtitle and then
+        // removes the message that call posts, so the step runs once per quiet period.
         mHandler.sendEmptyMessageDelayed(MSG_FULL_ENGLISH_SUBTITLE, 5000);
     }
 
