@@ -17,6 +17,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -91,13 +92,15 @@ public class Translater {
     if (init.get() && audioData != null) {
       // A new interval from setTime is applied only here on the audio thread, reallocating the
       // buffer and dropping any partly filled chunk.
-      if (change) {
-        change = false;
-        time.set(changeTime);
-        rec_buffer = new byte[48 * 2 * time.get() * 1000];
+      synchronized (Translater.class) {
+        if (change) {
+          change = false;
+          time.set(changeTime);
+          rec_buffer = new byte[48 * 2 * time.get() * 1000];
 
-        tmpSize = 0;
-        tmpNum = 0;
+          tmpSize = 0;
+          tmpNum = 0;
+        }
       }
 
       // Assumes each chunk fits in the space left; rec_buffer is sized for exactly time seconds.
@@ -281,6 +284,13 @@ public class Translater {
       // 退出时释放连接
       mIat.cancel();
       mIat.destroy();
+    }
+    if (os != null) {
+      try {
+        os.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
   }
 
