@@ -72,9 +72,9 @@ public  class ISpeechEventsIml implements ISpeechRecognitionServerEvents {
         if (b) {
             Log.i("ISpeechEventsIml", "onAudioEvent = Please start speaking.");
         }
-        // Audio stopping ends recognition; this assumes the mic client has not already been
+        // Audio stopping ends recognition; nothing is done if the mic client has already been
         // released.
-        if (!b) {
+        if (!b && ISpeechHelper.getInstance().getMicClient() != null) {
             ISpeechHelper.getInstance().getMicClient().endMicAndRecognition();
         }
     }
