@@ -47,10 +47,10 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_EMPTY:
-                // The placeholder is always inflated from item_empty here, replacing any view
-                // given to addEmptyView.
-                emptyView = LayoutInflater.from(context).inflate(R.layout.item_empty, parent, false);
-                return new EmptyViewHolder(emptyView);
+                // The placeholder is inflated from item_empty here unless a view was given to
+                // addEmptyView.
+                return new EmptyViewHolder(emptyView != null ? emptyView
+                        : LayoutInflater.from(context).inflate(R.layout.item_empty, parent, false));
 
             case TYPE_HEADER:
                 return new HeaderViewHolder(headerView);
