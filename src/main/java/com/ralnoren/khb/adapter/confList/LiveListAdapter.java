@@ -40,7 +40,7 @@ public class LiveListAdapter extends CommonAdapter<LiveBean> {
 
     /**
      * Views are recycled, so every branch that shows a view must be paired with one that hides it;
-     * a status outside 1, 2 and 5 leaves confStart and ivFlag as the previous row set them.
+     * a status outside 1, 2 and 5 hides both confStart and ivFlag.
      */
     @Override
     protected void onCommonBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -67,6 +67,10 @@ public class LiveListAdapter extends CommonAdapter<LiveBean> {
                     liveHolder.confStart.setVisibility(View.VISIBLE);
                     liveHolder.ivFlag.setVisibility(View.GONE);
                     break;
+                default:
+                    liveHolder.confStart.setVisibility(View.GONE);
+                    liveHolder.ivFlag.setVisibility(View.GONE);
+                    break;
             }
             // Only the first bean of a group shows the section header; the header text follows the
             // same status codes as above.
@@ -83,6 +87,9 @@ public class LiveListAdapter extends CommonAdapter<LiveBean> {
                         break;
                     case 5:
                         liveHolder.tvTitleName.setText(R.string.direct_seeding);
+                        break;
+                    default:
+                        liveHolder.tvTitleName.setText("");
                         break;
                 }
             } else {
