@@ -109,8 +109,8 @@ public class ConfGroupDetailsSettingAdapter extends RecyclerView.Adapter<Recycle
             if (bean.getFace() == null || "default.png".equals(bean.getFace())) {
                 normalViewHolder.iv.setVisibility(View.GONE);
                 normalViewHolder.tvHeader.setVisibility(View.VISIBLE);
-                // Takes the first character of the nickname, so an empty nickname throws.
-                normalViewHolder.tvHeader.setText(bean.getNickname().substring(0, 1));
+                // Takes the first character of the nickname; an empty nickname shows no text.
+                normalViewHolder.tvHeader.setText(bean.getNickname().isEmpty() ? "" : bean.getNickname().substring(0, 1));
                 normalViewHolder.tvHeader.setBackground(PictrueUtils.getHeaderBgDrawable(mContext));
             } else {
                 normalViewHolder.iv.setVisibility(View.VISIBLE);
