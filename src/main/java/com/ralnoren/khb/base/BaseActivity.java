@@ -38,6 +38,8 @@ public class BaseActivity extends AppCompatActivity {
 
     private ConfPermissionsListener mConfPermissionsListener;
 
+    private boolean mDownloadBound;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,6 +51,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDownloadBound) {
+            mDownloadBound = false;
+            unbindService(downloadConnection);
+        }
         AppManager.getAppManager().removeActivity(this);
     }
 
@@ -109,13 +115,15 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(this, DownloadService.class);
         intent.putExtra("download_url", downloadUrl);
         bindService(intent, downloadConnection, Context.BIND_AUTO_CREATE);
+        mDownloadBound = true;
     }
 
     private final ServiceConnection downloadConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             ((DownloadService.DownloadBinder) service).getService().setOnProgressListener(fraction -> {
-                if (fraction == 2) {
+                if (fraction == 2 && mDownloadBound) {
+                    mDownloadBound = false;
                     unbindService(this);
                 }
             });
