@@ -459,14 +459,21 @@ public class ConfBean implements Parcelable, Comparable<ConfBean> {
             // A null start_time on either bean throws here, and that is not caught by the
             // ParseException handler.
             date1 = format.parse(this.start_time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        try {
             date2 = format.parse(bean.start_time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        // Equal times return -1 rather than 0, so a.compareTo(b) and b.compareTo(a) can both be
-        // -1, breaking the Comparable contract; sorts may then throw or order ties arbitrarily.
-        if (date1.getTime() <= date2.getTime()) {
+        // An unparseable start_time counts as the earliest time; equal times compare as 0.
+        long time1 = date1 == null ? Long.MIN_VALUE : date1.getTime();
+        long time2 = date2 == null ? Long.MIN_VALUE : date2.getTime();
+        if (time1 == time2) {
+            return 0;
+        } else if (time1 < time2) {
             if (rollBack) {
                 return -1;
             } else {
