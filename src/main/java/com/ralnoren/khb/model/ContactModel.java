@@ -323,6 +323,7 @@ public class ContactModel {
                                 // Groups are appended after the users already in searchBeen. When
                                 // the status is not "ok", the users that were gathered are never
                                 // delivered.
+                                if (confGroupListBean.getList() != null)
                                 for (GroupBean groupBean : confGroupListBean.getList()) {
                                     SearchBean searchBean = new SearchBean();
                                     searchBean.setType(SearchBean.TYPE.GROUP);
@@ -417,7 +418,7 @@ public class ContactModel {
                                 // department_book header.
                                 list.get(0).setHeaderName(KHBApplication.getApp().getString(R.string.department_book));
                             }
-                            allUserList.addAll(list);
+                            if (list != null) allUserList.addAll(list);
                             UserBean userBean = new UserBean();
                             // The uid "-2" marks the synthetic row. Code that reads this list
                             // tells it apart from real users only by this uid.
@@ -508,7 +509,7 @@ public class ContactModel {
                             list.get(0).setFirst(true);
                             list.get(0).setHeaderName(KHBApplication.getApp().getString(R.string.out_contract));
                         }
-                        allUserList.addAll(list);
+                        if (list != null) allUserList.addAll(list);
                         UserBean userBean = new UserBean();
                         // This synthetic row has no server data behind it. It is told apart from
                         // real users only by uid "-1" and the add_contract nickname.
@@ -548,7 +549,7 @@ public class ContactModel {
                             }
                             // The department part of the list is added after the "-1" row, so the
                             // header on the first department user opens a second section.
-                            allUserList.addAll(list);
+                            if (list != null) allUserList.addAll(list);
                             UserBean userBean = new UserBean();
                             userBean.setUid("-2");
                             userBean.setNickname(KHBApplication.getApp().getString(R.string.add_memeber));
