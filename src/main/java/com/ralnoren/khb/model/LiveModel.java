@@ -110,9 +110,10 @@ public class LiveModel {
                             // Only the third response's status decides success. A non-"ok" status
                             // discards the batches from the first two requests.
                             if (liveListRes.getStatus().equals("ok")) {
-                                List<LiveBean> mLiveBeanTempList = liveListRes.getList();
-                                // Unlike the earlier steps, this list is not checked for null
-                                // before sorting. It is sorted in place with LiveBean's compareTo.
+                                List<LiveBean> mLiveBeanTempList = liveListRes.getList() != null
+                                        ? liveListRes.getList() : new ArrayList<LiveBean>();
+                                // A missing list is treated as empty, as in the earlier steps.
+                                // It is sorted in place with LiveBean's compareTo.
                                 Collections.sort(mLiveBeanTempList);
                                 // Flags the first item of each calendar day. For start times on
                                 // day 1, day 2, day 2 the flags come out true, true, false.
