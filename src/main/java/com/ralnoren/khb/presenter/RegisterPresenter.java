@@ -100,6 +100,9 @@ public class RegisterPresenter {
      * the first call finishes, the earlier dialog reference is overwritten.
      */
     public void login(int type, String name, String pwd, String lagid) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = new MProgressDialog.Builder(mContext).build();
         mProgressDialog.show();
         registerModel.login(type, name, pwd, lagid);
