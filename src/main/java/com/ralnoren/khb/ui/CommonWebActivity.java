@@ -1,8 +1,10 @@
 package com.ralnoren.khb.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -118,10 +120,22 @@ public class CommonWebActivity extends BaseActivity {
                     });
         }
         mWebView.loadUrl(mUrl == null ? "https://www.conf-portal.example/" :mUrl );
+        final String startHost = Uri.parse(mUrl == null ? "https://www.conf-portal.example/" : mUrl).getHost();
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                String scheme = uri.getScheme();
+                if (("https".equals(scheme) || "http".equals(scheme))
+                        && startHost != null && startHost.equalsIgnoreCase(uri.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.e(url);
+                    }
+                }
                 return true;
             }
         });
