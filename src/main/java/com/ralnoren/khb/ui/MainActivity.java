@@ -297,8 +297,12 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
     @Override
     public void onGetSeedingServerListSuccess(ServerListBean serverbean) {
         // Exactly the first two entries are used as the two seeding servers. A list shorter than
-        // two throws IndexOutOfBoundsException.
+        // two is ignored.
         List<ServerBean> serverList = serverbean.getList();
+        if (serverList.size() < 2) {
+            LogUtils.e("seeding server list has fewer than two entries");
+            return;
+        }
         KhbAgentManager.getInstance().setSeedingServer(
 
                 serverList.get(0).getServerUrl(),serverList.get(0).getPort(),
