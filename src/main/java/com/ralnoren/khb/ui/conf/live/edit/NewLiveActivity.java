@@ -250,8 +250,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
         etInputContent.setHint(SpUtils.getUserInfo(mContext).getNickname() + getString(R.string.live_home_for));
         etMainPassword.setHint("abcd");
 
-        // The progress dialog is dismissed only in onGetLiveDetailsSuccess. onError only shows a
-        // toast.
+        // The progress dialog is dismissed in onGetLiveDetailsSuccess or in onError.
         mGetLiveDetailsPresenter.getLiveDetails(SpUtils.getToken(mContext), mLiveId);
         // 显示加载Dialog
         mProgressDialog = new MProgressDialog.Builder(mContext).build();
@@ -592,6 +591,9 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
 
     @Override
     public void onError(String msg) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         ToastUtils.showErrorStatus(mContext, msg);
     }
 }
