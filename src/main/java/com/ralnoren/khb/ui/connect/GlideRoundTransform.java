@@ -19,10 +19,9 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransform extends BitmapTransformation {
 	/**
-	 * Static, so every instance shares one radius and the last constructor call wins for all
-	 * transforms, including ones already built.
+	 * Corner radius in pixels for this instance.
 	 */
-	private static float radius = 0f;
+	private float radius = 0f;
 
 	public GlideRoundTransform() {
 		// Default corner radius of 4 dp.
@@ -41,7 +40,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 		return roundCrop(pool, toTransform);
 	}
 
-	private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+	private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
 		if (source == null) return null;
 
 		// A pooled bitmap may hold stale pixels; only the rounded rect is drawn, so corners can
