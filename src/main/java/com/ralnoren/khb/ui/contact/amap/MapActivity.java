@@ -52,6 +52,7 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
     private AMap mAmap;
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
+    private Marker mSelfMarker;
     private static final int num = 123;
 
 
@@ -190,8 +191,12 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 LatLng latLng = new LatLng(latitude, longitude);
-                // Every location callback adds another marker at the new position.
-                mAmap.addMarker(new MarkerOptions().position(latLng).title("userSelf"));
+                // The first location callback adds the marker; later ones move it to the new position.
+                if (mSelfMarker == null) {
+                    mSelfMarker = mAmap.addMarker(new MarkerOptions().position(latLng).title("userSelf"));
+                } else {
+                    mSelfMarker.setPosition(latLng);
+                }
                 // Zoom 15, tilt 30 degrees, bearing 0 so north stays up.
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15f, 30, 0));
                 mAmap.moveCamera(cameraUpdate);
