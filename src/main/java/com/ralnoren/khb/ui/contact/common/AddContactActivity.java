@@ -80,9 +80,10 @@ public class AddContactActivity extends BaseActivity implements AddContactView {
         inputPhoneDialog.setOnclickListener(new InputPhoneDialog.OnclickListener() {
             @Override
             public void onclick(String phone) {
-                // Only the trimmed length is checked, so "  13800000000 " passes. The untrimmed
+                // Surrounding spaces are removed before the length is checked, and the trimmed
                 // phone string is sent on.
-                if (phone.trim().length() != 11) {
+                phone = phone.trim();
+                if (phone.length() != 11) {
                     ToastUtils.showShort(mContext, getString(R.string.please_input_mobile_or_account));
                     return;
                 }
