@@ -376,9 +376,8 @@ public class ChooseContactActivity extends BaseActivity implements
                     break;
             case DELETE:
                 // This skips "manager" rows, so a manager cannot be picked for removal. Removing
-                // while moving forward skips the element after each removal, so two managers next
-                // to each other leave the second in the list.
-                for (int i = 0; i < userBeanList.size(); i++) {
+                // walks backward, so no row is skipped after a removal.
+                for (int i = userBeanList.size() - 1; i >= 0; i--) {
                     if (userBeanList.get(i).getRole().equals("manager"))
                         userBeanList.remove(i);
                 }
