@@ -184,6 +184,14 @@ public class SearchBarActivity extends BaseSearchBarActivity {
                             // Sets header flags as matches are appended: the first match starts a
                             // section, and so does a group that directly follows a user. Matches
                             // U1, U2, G1 flag U1 and G1.
+                            switch (searchBean.getType()) {
+                                case GROUP:
+                                    searchBean.getGroupBean().setFirst(false);
+                                    break;
+                                case USER:
+                                    searchBean.getUserBean().setFirst(false);
+                                    break;
+                            }
                             if (searchListCurrent.size() == 0) {
                                 switch (searchBean.getType()) {
                                     case GROUP:
