@@ -98,11 +98,12 @@ public class GroupDetailsActivity extends BaseActivity implements GetConfGroupUs
 
                     @Override
                     public void onRightClick() {
-                        // An empty name still goes to the server; clearing focus only hides the
-                        // right button via the focus listener.
+                        // An empty name is not sent; clearing focus hides the right button via
+                        // the focus listener.
                         String confName = etGroupName.getText().toString();
                         if (confName.equals("")) {
                             etGroupName.clearFocus();
+                            return;
                         }
                         editConfgroupPresenter.editConfgroup(SpUtils.getToken(mContext), mCurrentGid, confName);
                     }
@@ -158,7 +159,7 @@ public class GroupDetailsActivity extends BaseActivity implements GetConfGroupUs
         });
 
         // The current name is shown as a hint, so the field text starts empty and an unedited
-        // submit sends "".
+        // submit is not sent.
         etGroupName.setHint(mCurrentGidName);
         // Read-only until the member list shows the current user is a manager.
         etGroupName.setFocusable(false);//不可编辑
