@@ -30,9 +30,11 @@ public class CompanyUserListActivity extends BaseActivity {
 
         // The container id passed to add must exist in the layout just set, which is why this runs
         // after setContentView.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment, companyUserListFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment, companyUserListFragment)
+                    .commit();
+        }
     }
 
 }
