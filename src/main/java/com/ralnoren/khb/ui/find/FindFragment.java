@@ -119,6 +119,20 @@ public class FindFragment extends BaseFragment implements GetFindPictureListView
         convenientBanner.stopTurning();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (findFragment == this) {
+            findFragment = null;
+        }
+    }
+
     private void initHeaderView() {
         headerView.setHeader(getString(R.string.find_));
         convenientBanner = new ConvenientBanner<>(mContext);
