@@ -204,8 +204,8 @@ public class JoinConfActivity extends BaseActivity {
                 try {
                     if (editable.length() != 0) {
                         // A non-numeric or overlong id throws NumberFormatException and shows the
-                        // toast, leaving mCurrentConfId and the button as they were; for example,
-                        // typing "123" and then "123a" keeps id 123 and leaves the button enabled.
+                        // toast, resetting mCurrentConfId to 0 and disabling the button; for example,
+                        // typing "123" and then "123a" clears the id and disables the button.
                         mCurrentConfId = Long.parseLong(editable.toString().trim());
                     } else {
                         mCurrentConfId = 0;
@@ -217,6 +217,8 @@ public class JoinConfActivity extends BaseActivity {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    mCurrentConfId = 0;
+                    btnJoinConf.setEnable(false);
                     ToastUtils.showShort(mContext, getString(R.string.cant_vaild_conf_number));
                 }
                 // The password is cleared after any change to the id, including one made by

@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,10 @@ public class JoinConfTest {
         JoinConfActivity join = Robolectric.buildActivity(JoinConfActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, join.findViewById(R.id.iv_old_id).getVisibility());
         ((AutoDeleteEditText) join.findViewById(R.id.edit_name)).getmEdit().setText("Ann");
+        ((EditText) join.findViewById(R.id.et_input_content)).setText("55667788");
+        // an id too long to be one leaves nothing to join
+        ((EditText) join.findViewById(R.id.et_input_content)).setText("556677880000000000000");
+        assertFalse(join.findViewById(R.id.btn_join_conf).isEnabled());
         ((EditText) join.findViewById(R.id.et_input_content)).setText("55667788");
         ((EditText) join.findViewById(R.id.et_input_password)).setText("4321");
         assertTrue(join.findViewById(R.id.btn_join_conf).isEnabled());
