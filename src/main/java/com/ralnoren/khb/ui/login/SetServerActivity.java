@@ -76,7 +76,7 @@ public class SetServerActivity extends BaseActivity implements GetSeedingServerL
                     ToastUtils.showShort(mContext, getString(R.string.server_address_port_not_null));
                     return;
                 }
-                SpUtils.saverServerPort(mContext, trim, trim2);
+                String oldUrl = CommonData.mainUrl;
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append("http://" + trim);
                 if (!"".equals(trim2)) {
@@ -87,9 +87,11 @@ public class SetServerActivity extends BaseActivity implements GetSeedingServerL
                     ApiManager.initApi();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonData.mainUrl = oldUrl;
                     ToastUtils.showShort(mContext, getString(R.string.input_server_address_port));
                     return;
                 }
+                SpUtils.saverServerPort(mContext, trim, trim2);
 
                 mGetServerListPersenter.getServerList(SpUtils.getToken(mContext));
 
@@ -124,6 +126,9 @@ public class SetServerActivity extends BaseActivity implements GetSeedingServerL
     @Override
     public void onGetSeedingServerListSuccess(ServerListBean msg) {
         List<ServerBean> beanList = msg.getList();
+        if (beanList.size() < 2) {
+            return;
+        }
         KhbAgentManager.getInstance().setSeedingServer(beanList.get(0).getServerUrl(), beanList.get(0).getPort(), beanList.get(1).getServerUrl(), beanList.get(1).getPort());
     }
 
