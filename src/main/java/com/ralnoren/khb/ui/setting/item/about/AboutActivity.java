@@ -191,7 +191,7 @@ public class AboutActivity extends BaseActivity implements GetCheckVersionView {
                         "最新版本apk版本号：" + version + "\n" +
                         "本地apk版本号：" + getVersionName();
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
             return "解析升级文件失败 : " + e.getMessage();
         }
@@ -276,6 +276,15 @@ public class AboutActivity extends BaseActivity implements GetCheckVersionView {
                 binder.cancleDownLoad();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isBindService) {
+            unbindService(conn);
+            isBindService = false;
+        }
+        super.onDestroy();
     }
 
     private int getVersionName() {
