@@ -281,6 +281,11 @@ public class SettingPlanActivity extends BaseActivity implements GetPlanningList
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // This removes only what instantiateItem added, so a view can be added again later
             // without already having a parent.
