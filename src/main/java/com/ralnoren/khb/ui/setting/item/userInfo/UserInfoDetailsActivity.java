@@ -54,6 +54,7 @@ import com.ralnoren.khb.widget.AlertView.AlertView;
 import com.ralnoren.khb.widget.Common.HeaderView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,7 +151,9 @@ public class UserInfoDetailsActivity extends BaseActivity implements LogoutRegis
                         // The camera hands back no image data; the photo is read from the output
                         // file prepared before launch. Any exception, such as a missing file,
                         // shows a toast and uploads nothing.
-                        bitmapList.add(BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(output))));
+                        try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(output))) {
+                            bitmapList.add(BitmapFactory.decodeStream(in));
+                        }
                         upLoadImagePersenter.upLoadImage(SpUtils.getToken(mContext), bitmapList);
                     } catch (Exception e) {
                         Toast.makeText(this, R.string.application_crash, 0).show();
@@ -164,7 +167,10 @@ public class UserInfoDetailsActivity extends BaseActivity implements LogoutRegis
                         // The gallery returns the picked image as a Uri in the result intent,
                         // opened through the content resolver.
                         Uri selectedImage = intent.getData();
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+                        Bitmap bitmap;
+                        try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         bitmapList.add(bitmap);
                         upLoadImagePersenter.upLoadImage(SpUtils.getToken(mContext), bitmapList);
                         // Logs true when the stream could not be decoded into a bitmap.
