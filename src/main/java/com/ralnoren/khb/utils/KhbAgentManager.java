@@ -290,10 +290,14 @@ public class KhbAgentManager {
         inviteJoinConf.setnConfID(nConfId);
         inviteJoinConf.setCanRefuseInvite(canRefuse);
         inviteJoinConf.setInviters(confInviterss);
-        // Unlike the single-user overload, this passes no extras. The subject and the key are not
+        // Unlike the single-user overload, this passes only the invite. The subject and the key are not
         // set either.
         AppCompatActivity appCompatActivity = AppManager.getAppManager().currentActivity();
-        mAppContext.startActivity(new Intent(appCompatActivity, VideoOneToOneCallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent intent = new Intent(appCompatActivity, VideoOneToOneCallActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("invite", inviteJoinConf);//呼叫信息
+        intent.putExtras(bundle);
+        mAppContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -429,11 +433,12 @@ public class KhbAgentManager {
      * @param password 会议密码
      */
     public void enterConf(Context mContext, String nickName, long confId, String password) {
-        // The flag is set before the checks. On the no-network return it stays true, which makes
-        // later accepts in init skip entering.
+        // The flag is set before the checks and cleared again on the no-network return, so later
+        // accepts in init can still enter.
         isConnectConf = true;
         if (!NetWorkUtils.isConnect(mContext)) {
             ToastUtils.showShort(mContext, mContext.getString(R.string.no_net));
+            isConnectConf = false;
             return;
         }
 
@@ -467,6 +472,7 @@ public class KhbAgentManager {
             if (!isLoginServer) {
                 login();
                 ToastUtils.showShort(mContext, mContext.getString(R.string.connect_error_login_to_server));
+                isConnectConf = false;
                 return;
             }
         }
@@ -525,6 +531,10 @@ public class KhbAgentManager {
             }
         } catch (Exception e) {
             isConnectConf = false;
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+                mProgressDialog = null;
+            }
             e.printStackTrace();
             ToastUtils.showShort(mContext, mContext.getString(R.string.need_camera_video_localfile_permission));
         }
@@ -537,6 +547,7 @@ public class KhbAgentManager {
         isConnectConf = true;
         if (!NetWorkUtils.isConnect(mContext)) {
             ToastUtils.showShort(mContext, mContext.getString(R.string.no_net));
+            isConnectConf = false;
             return;
         }
 
@@ -561,6 +572,7 @@ public class KhbAgentManager {
         // Unlike customEnterConf, this path requires a live server login and does not attempt one.
         if (!isLoginServer) {
             ToastUtils.showShort(mContext, mContext.getString(R.string.conf_server_unline_connect_again));
+            isConnectConf = false;
             return;
         }
         khbAgent.registerConfListener(new EnterConfListener() {
@@ -600,6 +612,7 @@ public class KhbAgentManager {
                 isConnectConf = false;
                 e.printStackTrace();
                 ToastUtils.showShort(mContext, mContext.getString(R.string.need_camera_video_localfile_permission));
+                return;
             }
             mProgressDialog = new MProgressDialog.Builder(mContext).build();
             mProgressDialog.show();
@@ -615,6 +628,7 @@ public class KhbAgentManager {
                     isConnectConf = false;
                     e.printStackTrace();
                     ToastUtils.showShort(mContext, mContext.getString(R.string.need_camera_video_localfile_permission));
+                    return;
                 }
                 mProgressDialog = new MProgressDialog.Builder(mContext).build();
                 mProgressDialog.show();
