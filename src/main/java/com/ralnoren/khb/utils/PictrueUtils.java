@@ -145,10 +145,9 @@ public class PictrueUtils {
         LogUtils.e("w:" + bitmap.getWidth() + " h:" + bitmap.getHeight());
         long time = new Date().getTime();
         String file = time + "khb.png";
-        saveBitmap(bitmap, file);
-        // The returned path is built from the file name alone, even if saveBitmap failed and wrote
-        // nothing.
-        return getInnerSDCardPath() + "/" + file;
+        String saved = saveBitmap(bitmap, file);
+        // The returned path is built from the file name alone; null when saveBitmap failed.
+        return saved == null ? null : getInnerSDCardPath() + "/" + file;
     }
 
     public static String getInnerSDCardPath() {
@@ -177,8 +176,8 @@ public class PictrueUtils {
             // PNG is lossless, so the quality value 90 is ignored.
             image.compress(Bitmap.CompressFormat.PNG, 90, saveImgOut);
             saveImgOut.flush();
-            // The stream is closed only on success. If compress or flush throws, the stream stays
-            // open.
+            // The stream is closed here on success. If compress or flush throws, it is closed in
+            // finally.
             saveImgOut.close();
             Log.i(TAG, "saved");
             return saveFile.getAbsolutePath();
@@ -187,6 +186,14 @@ public class PictrueUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (saveImgOut != null) {
+                try {
+                    saveImgOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
