@@ -121,6 +121,13 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
         ServerBean confServerPort = SpUtils.getConfServerPort(mContext);
         // The saved port is a string; it must parse as an int or this throws.
         KhbAgentManager.getInstance().setServer(confServerPort.getServerUrl(), Integer.parseInt(confServerPort.getPort()));
+        try {
+            Long.parseLong(confid);
+        } catch (NumberFormatException e) {
+            LogUtils.e("cid: " + confid);
+            onError(e.getMessage());
+            return;
+        }
         // No token means a guest: enter at once under the tourist name without a server login.
         if (TextUtils.isEmpty(SpUtils.getToken(mContext))) {
             ToastUtils.showShort(mContext, getString(R.string.start_enter_conf));
