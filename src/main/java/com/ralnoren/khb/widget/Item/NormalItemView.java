@@ -25,7 +25,7 @@ public class NormalItemView extends FrameLayout {
     private TextView mTvSubName;
     private boolean mImageEnable;
     private ImageView mImage;
-    private int mTextColor;
+    private int mTextColor = 0xFF000000;
 
     /**
      * Without attributes, both strings stay null and the image is hidden, because mImageEnable
@@ -57,7 +57,7 @@ public class NormalItemView extends FrameLayout {
         tvName = mTypedArray.getString(1);
         tvSubName = mTypedArray.getString(2);
         mImageEnable = mTypedArray.getBoolean(0, false);
-        mTextColor = mTypedArray.getColor(3, 0x000000);
+        mTextColor = mTypedArray.getColor(3, 0xFF000000);
         mTypedArray.recycle();
     }
 
