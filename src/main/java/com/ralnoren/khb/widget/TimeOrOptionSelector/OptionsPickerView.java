@@ -63,8 +63,10 @@ public class OptionsPickerView extends BasePickerView {
     @Override
     public void returnData() {
         if (optionsSelectListener != null) {
-            optionsSelectListener.onOptionsSelect(wvOption1.getCurrentItem(), wvOption2.getCurrentItem(),
-                    wvOption3.getCurrentItem(), clickView);
+            optionsSelectListener.onOptionsSelect(
+                    wvOption1.getVisibility() == View.GONE ? 0 : wvOption1.getCurrentItem(),
+                    wvOption2.getVisibility() == View.GONE ? 0 : wvOption2.getCurrentItem(),
+                    wvOption3.getVisibility() == View.GONE ? 0 : wvOption3.getCurrentItem(), clickView);
         }
     }
 
