@@ -84,8 +84,7 @@ public class ConfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holer.confName.setText(confBean.getName());
             holer.confId.setText(TextUtils.addFlag(confBean.getCid()));
             // Status 1 shows the start button only when the start time is today, otherwise the
-            // flag icon; 2 and 5 always show the start button. Other statuses leave the recycled
-            // holder's visibility unchanged.
+            // flag icon; 2 and 5 always show the start button. Other statuses hide both.
             switch (confBean.getConf_status()) {
                 case 1:
                     holer.confStart.setVisibility(View.GONE);
@@ -103,6 +102,10 @@ public class ConfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holer.confStart.setVisibility(View.VISIBLE);
                     holer.ivFlag.setVisibility(View.GONE);
                     break;
+                default:
+                    holer.confStart.setVisibility(View.GONE);
+                    holer.ivFlag.setVisibility(View.GONE);
+                    break;
             }
             // Only the first row of a group shows a title, chosen by status: start time for 1, in
             // progress for 2, periodic for 5.
@@ -117,6 +120,9 @@ public class ConfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         break;
                     case 5:
                         holer.tvTitleName.setText(R.string.periodic_meeting);
+                        break;
+                    default:
+                        holer.tvTitleName.setText("");
                         break;
                 }
 
