@@ -150,7 +150,10 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
     @Override
     public void onGetSeedingServerListSuccess(ServerListBean data) {
         List<ServerBean> list = data.getList();
-        // Needs at least two entries; fewer throws IndexOutOfBoundsException.
+        // Exactly the first two entries are used; a list shorter than two is ignored.
+        if (list.size() < 2) {
+            return;
+        }
         KhbAgentManager.getInstance().setSeedingServer(list.get(0).getServerUrl(), list.get(0).getPort(), list.get(1).getServerUrl(), list.get(1).getPort());
     }
 
