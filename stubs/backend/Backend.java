@@ -277,7 +277,7 @@ public class Backend {
         }
     }
 
-    /** Issue 4: sign-up with SMS codes, login, profile, password, face, server lists, own room and default switches. */
+    /** Sign-up with SMS codes, login, profile, password, face, server lists, own room and default switches. */
     private Object accounts(Req r, String p) {
         switch (p) {
             case "account/available/mobile":
@@ -384,7 +384,7 @@ public class Backend {
         }
     }
 
-    /** Issue 5: conferences, live sessions (both conferences by id) and the carousel picture lists. */
+    /** Conferences, live sessions (both conferences by id) and the carousel picture lists. */
     private Object conferences(Req r, String p, String[] s) {
         if (s[0].equals("carousel") && p.endsWith("/carousel/list") && s.length == 4) {
             me(r);
@@ -479,7 +479,7 @@ public class Backend {
         return arr;
     }
 
-    /** Issue 6: personal contacts and favourites, the company's users, departments and devices, the phone address book. */
+    /** Personal contacts and favourites, the company's users, departments and devices, the phone address book. */
     private Object contacts(Req r, String p, User me) {
         switch (p) {
             case "contractor/list":
@@ -554,7 +554,7 @@ public class Backend {
         return users.values().stream().filter(u -> u.company == me.company);
     }
 
-    /** Issue 6: talk groups and their members; the creator is the manager, members are sent as "[uid,uid]". */
+    /** Talk groups and their members; the creator is the manager, members are sent as "[uid,uid]". */
     private Object groups(Req r, String p, String[] s, User me) {
         switch (p) {
             case "group/list":
@@ -645,7 +645,7 @@ public class Backend {
         }
     }
 
-    /** Issue 7: the plans and an order's detail; no payment is ever confirmed, so the pay calls answer unpaid. */
+    /** The plans and an order's detail; no payment is ever confirmed, so the pay calls answer unpaid. */
     private Object plans(Req r, String p, User me) {
         switch (p) {
             case "planning/list/detail":
