@@ -102,8 +102,8 @@ public class FragmentFuWuPeiZhi extends BaseFragment implements CloudVeisionCall
                 if (e.getKeyCode() != 138) {
                     Log.v("padloginaction88", e.getKeyCode() + "***");
                 }
-                // Key 20 is DPAD_DOWN; it moves focus from the address field to the port field.
-                if (e.getKeyCode() == 20 && e.getAction() == KeyEvent.ACTION_DOWN) {
+                // Down moves focus from the address field to the port field.
+                if (e.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && e.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.v("padloginaction88", e.getKeyCode() + "******");
                     edt2.requestFocus();
                 }
@@ -113,13 +113,13 @@ public class FragmentFuWuPeiZhi extends BaseFragment implements CloudVeisionCall
         edt2.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int j, KeyEvent e) {
-                // Key 19 is DPAD_UP, which goes back to the address field, and DPAD_DOWN goes on
-                // to the confirm button. Both act on key down only.
-                if (e.getKeyCode() == 19 && e.getAction() == KeyEvent.ACTION_DOWN) {
+                // Up goes back to the address field, and down goes on to the confirm button. Both
+                // act on key down only.
+                if (e.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && e.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.v("padloginaction88", e.getKeyCode() + "******");
                     edt1.requestFocus();
                 }
-                if (e.getKeyCode() == 20 && e.getAction() == KeyEvent.ACTION_DOWN) {
+                if (e.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && e.getAction() == KeyEvent.ACTION_DOWN) {
                     Log.v("padloginaction88", e.getKeyCode() + "******");
                     tvConfirm.requestFocus();
                 }
