@@ -192,8 +192,8 @@ public class FragmentMaiKeFeng extends BaseFragment implements SheXiangTouListAd
                     Log.v("throwable", "我在说话");
                     audioTrack.write(tmpBuf, 0, tmpBuf.length);
                 }
-                // The record and track are stopped after the loop, on this thread, and never
-                // released.
+                // The record and track are stopped after the loop, on this thread; onDestroy
+                // releases them.
                 audioTrack.stop();
                 audioRecord.stop();
             } catch (Throwable t) {
@@ -205,8 +205,11 @@ public class FragmentMaiKeFeng extends BaseFragment implements SheXiangTouListAd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing the flag ends a running loopback thread when the fragment is destroyed.
+        // Clearing the flag ends a running loopback thread when the fragment is destroyed; the
+        // record and track made with the view are released.
         isRecording = false;
+        audioRecord.release();
+        audioTrack.release();
         Log.v("fragmentmaikefeng", "88");
     }
 

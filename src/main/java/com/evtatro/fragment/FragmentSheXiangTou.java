@@ -109,12 +109,11 @@ public class FragmentSheXiangTou extends BaseFragment implements SheXiangTouList
         int interfaceCount = usbDevice.getInterfaceCount();
         for (int iIndex = 0; iIndex < interfaceCount; iIndex++) {
             UsbInterface usbInterface = usbDevice.getInterface(iIndex);
-            // Interfaces whose non-null name differs from the product name are skipped; a null
-            // interface name or a null product name is not checked, and a null product name with a
-            // named interface throws.
+            // Interfaces whose non-null name differs from the product name, or from a missing
+            // product name, are skipped; an interface without a name is not checked.
             if (null != usbInterface.getName()
-                    && !usbDevice.getProductName()
-                    .equals(usbInterface.getName())) {
+                    && !usbInterface.getName()
+                    .equals(usbDevice.getProductName())) {
                 continue;
             }
             // Class 14 is the USB Video Class; one matching interface is enough to count the
@@ -219,14 +218,14 @@ public class FragmentSheXiangTou extends BaseFragment implements SheXiangTouList
 
                         @Override
                         public void onClick(View v) {
-                            // The rename runs from the negative button, while the positive button
-                            // does nothing.
-                            updateDeviceName(pos,dialog);
                         }
                     }).setPositiveButton("确定", new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
+                            // The rename runs from the positive button; the negative one only
+                            // closes the dialog.
+                            updateDeviceName(pos,dialog);
                         }
                     });
         } catch (Exception e) {

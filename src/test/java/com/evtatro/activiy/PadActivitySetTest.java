@@ -2,10 +2,18 @@ package com.evtatro.activiy;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
 import android.media.AudioRecord;
+import android.media.AudioTrack;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -25,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +50,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PadActivitySetTest {
@@ -134,10 +145,12 @@ public class PadActivitySetTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(500, 0);
         });
-        PadActivitySet activity = Robolectric.buildActivity(PadActivitySet.class).setup().get();
+        ActivityController<PadActivitySet> controller = Robolectric.buildActivity(PadActivitySet.class).setup();
+        PadActivitySet activity = controller.get();
 
         click(activity.findViewById(R.id.mTvDate));
-        View mic = shown(activity, FragmentMaiKeFeng.class).getView();
+        FragmentMaiKeFeng micPage = shown(activity, FragmentMaiKeFeng.class);
+        View mic = micPage.getView();
         click(mic.findViewById(R.id.rl_confdoc));
         assertEquals("停止检测", text(mic, R.id.rl_confdoc));
         click(mic.findViewById(R.id.rl_confdoc));
@@ -160,6 +173,40 @@ public class PadActivitySetTest {
         click(activity.findViewById(R.id.mTvCancel));
         assertEquals(activity.getString(R.string.activity_update_cheak_devices), text(speaker, R.id.rl_confdoc));
         assertTrue(activity.isFinishing());
+        // Closed, the microphone page gives its recorder and track back.
+        controller.destroy();
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, ((AudioRecord) ReflectionHelpers.getField(micPage, "audioRecord")).getState());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, ((AudioTrack) ReflectionHelpers.getField(micPage, "audioTrack")).getState());
+    }
+
+    @Test
+    public void cameraPageListsUsbCamerasAndRenamesOneOnConfirm() {
+        UsbManager usb = RuntimeEnvironment.getApplication().getSystemService(UsbManager.class);
+        shadowOf(usb).addOrUpdateUsbDevice(usbCamera("/dev/bus/usb/001/002", "Cam", null), true);
+        // A device without a product name whose interface has a name is no match for it.
+        shadowOf(usb).addOrUpdateUsbDevice(usbCamera("/dev/bus/usb/001/003", null, "UVC"), true);
+        PadActivitySet activity = Robolectric.buildActivity(PadActivitySet.class).setup().get();
+        click(activity.findViewById(R.id.mTvSure));
+        RecyclerView list = shown(activity, FragmentSheXiangTou.class).getView().findViewById(R.id.mRoomLockSwitch);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_ios_dialog_edit)).setText("Front");
+        click(dialog.findViewById(R.id.tv_ios_dialog_positive));
+        assertEquals("Front", text(list.getChildAt(0), R.id.rg));
+    }
+
+    private static UsbDevice usbCamera(String name, String product, String interfaceName) {
+        UsbConfiguration configuration = new UsbConfiguration(1, null, 0, 0);
+        configuration.setInterfaces(new UsbInterface[]{new UsbInterface(0, 0, interfaceName, 14, 1, 0)});
+        return new UsbDevice.Builder(name, 1, 1, 239, 2, 1, null, product, "1.0",
+                new UsbConfiguration[]{configuration}, null, false, false, false, false, true).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "1";
+                    }
+                });
     }
 
     @Test
