@@ -283,11 +283,6 @@ public final class ConfServer {
         });
     }
 
-    /** The chat texts sent to the conference. */
-    public static List<String> chats(long confId) {
-        return read(() -> new ArrayList<>(ChatRequest.getInstance().texts(confId)));
-    }
-
     private static Conf conf(long confId) {
         Conf conf = confs.get(confId);
         if (conf == null) {

@@ -1,11 +1,11 @@
 package com.fenronix.khb.ui.host;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenronix.jni.ChatRequest;
-import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.ui.host.share.SharePresenter;
 import com.fenronix.khb.ui.widget.TabBottom;
@@ -147,27 +147,10 @@ public class MenuDelegate implements View.OnClickListener {
 
 
         }else if(vId == R.id.id_louder_switch_text || vId == R.id.id_louder_switch){
-            //发送固定的聊天消息并切换扬声器标记
-            ChatRequest.getInstance().sendChatText(Holder.getInstance().getConf().getId(),0L
-                    ,("<TChatData IsAutoReply=\"False\" MessageID=\"6425BF65-807A-48ED-837B-4A7BE155706\">\n" +
-                            "    \t<FontList>\n" +
-                            "    \t\t<TChatFont Color=\"13150603\" Name=\"Tahoma\" Size=\"10\" Style=\"\"/>\n" +
-                            "    \t</FontList>\n" +
-                            "    \t<ItemList>\n" +
-                            "    \t\t<TTextChatItem NewLine=\"True\" FontIndex=\"0\" Text=\"士大夫撒开发拉的屎死定了房间里萨芬讲道理撒地方来看就按乐山大佛是大富科技阿里撒地方就拉到积分阿斯蒂芬拉诉讼费啥的积分卢卡斯\"/>\n" +
-                            "    \t</ItemList>\n" +
-                            "    </TChatData>").getBytes()
-            ,("<TChatData IsAutoReply=\"False\" MessageID=\"6425BF65-807A-48ED-837B-4A7BE155706\">\n" +
-                            "    \t<FontList>\n" +
-                            "    \t\t<TChatFont Color=\"13150603\" Name=\"Tahoma\" Size=\"10\" Style=\"\"/>\n" +
-                            "    \t</FontList>\n" +
-                            "    \t<ItemList>\n" +
-                            "    \t\t<TTextChatItem NewLine=\"True\" FontIndex=\"0\" Text=\"士大夫撒开发拉的屎死定了房间里萨芬讲道理撒地方来看就按乐山大佛是大富科技阿里撒地方就拉到积分阿斯蒂芬拉诉讼费啥的积分卢卡斯\"/>\n" +
-                            "    \t</ItemList>\n" +
-                            "    </TChatData>").getBytes().length);
-
-            // Only the flag is toggled; nothing shown here changes the speaker views.
+            //切换扬声器
+            // The views stay as they are; only the flag and the speakerphone follow the taps.
             isLouder = !isLouder;
+            ((AudioManager) v.getContext().getSystemService(Context.AUDIO_SERVICE)).setSpeakerphoneOn(isLouder);
         }else if(vId == R.id.ib_multi_language_dialog){
             mControler.showMultiLanguageDialog();
         }

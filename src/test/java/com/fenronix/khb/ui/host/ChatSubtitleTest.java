@@ -1,10 +1,10 @@
 package com.fenronix.khb.ui.host;
 
+import android.media.AudioManager;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenronix.jni.ConfServer;
 import com.fenronix.khb.R;
 import com.fenronix.khb.Room;
 import com.fenronix.translate.microsoft.ISpeechHelper;
@@ -21,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The speaker button's chat through the engine stand-in, and translated subtitles of recognised
- * speech with the translation switch on.
+ * The speaker button's switch of the speakerphone, and translated subtitles of recognised speech
+ * with the translation switch on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSubtitleTest {
@@ -37,11 +38,13 @@ public class ChatSubtitleTest {
     }
 
     @Test
-    public void speakerButtonSendsChatThatTheEngineAcknowledges() {
-        Room.enter(1201, "Alice", 39000021L, "1234").get().findViewById(R.id.id_louder_switch_text).performClick();
-        AppTest.await(() -> ConfServer.chats(39000021L).size() == 1);
-        assertTrue(ConfServer.chats(39000021L).get(0).startsWith("<TChatData"));
-        assertTrue(ConfServer.chats(39000021L).get(0).endsWith("</TChatData>"));
+    public void speakerButtonSwitchesTheSpeakerphone() {
+        KhbActivity activity = Room.enter(1201, "Alice", 39000021L, "1234").get();
+        AudioManager audio = activity.getSystemService(AudioManager.class);
+        activity.findViewById(R.id.id_louder_switch_text).performClick();
+        assertTrue(audio.isSpeakerphoneOn());
+        activity.findViewById(R.id.id_louder_switch).performClick();
+        assertFalse(audio.isSpeakerphoneOn());
     }
 
     @Test
