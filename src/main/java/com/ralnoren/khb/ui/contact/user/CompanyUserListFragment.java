@@ -168,15 +168,16 @@ public class CompanyUserListFragment extends BaseFragment implements GetContactA
 
         // Replaces any previous members with two entries: uid "-1" labelled add contact and uid
         // "-2" labelled add member. This way the list still offers ways to add people after a
-        // failed load.
+        // failed load. The labels come from mContext, which stays set after the fragment is
+        // detached, as a failure can arrive after the user has left.
         userBeans.clear();
 
         UserBean userBean = new UserBean();
         userBean.setUid("-1");
-        userBean.setNickname(getString(R.string.add_contract));
+        userBean.setNickname(mContext.getString(R.string.add_contract));
         UserBean userBean1 = new UserBean();
         userBean1.setUid("-2");
-        userBean1.setNickname(getString(R.string.add_memeber));
+        userBean1.setNickname(mContext.getString(R.string.add_memeber));
         userBeans.add(userBean);
         userBeans.add(userBean1);
         mUserListAdapter.notifyDataSetChanged();

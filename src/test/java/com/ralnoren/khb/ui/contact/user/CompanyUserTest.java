@@ -80,6 +80,13 @@ public class CompanyUserTest {
         assertEquals(tab.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
         row(failed, 1).performClick();
         ContactScreens.started(AddContactActivity.class);
+
+        // A failure that arrives after the user has left the page is shown, not a crash.
+        CompanyUserListFragment page = (CompanyUserListFragment) company.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        company.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        ShadowToast.reset();
+        page.onError("java.net.ConnectException");
+        assertEquals(tab.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
