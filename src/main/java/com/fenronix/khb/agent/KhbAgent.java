@@ -70,8 +70,8 @@ public class KhbAgent {
 			CrashHandler.getInstance().init(context.getApplicationContext());
 			/*存储log到本地文件*/
 			LogToFile.init(context.getApplicationContext());
+			Holder.getInstance().setContext(context.getApplicationContext());
 		}
-		Holder.getInstance().setContext(context.getApplicationContext());
 		/*so init*/
 		initNativeLibs(context);
 		/*agent create */
