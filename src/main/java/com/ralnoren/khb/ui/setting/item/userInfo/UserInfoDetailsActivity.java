@@ -149,13 +149,13 @@ public class UserInfoDetailsActivity extends BaseActivity implements LogoutRegis
                     try {
                         List<Bitmap> bitmapList = new ArrayList<>();
                         // The camera hands back no image data; the photo is read from the output
-                        // file prepared before launch. Any exception, such as a missing file,
-                        // shows a toast and uploads nothing.
+                        // file prepared before launch. Any exception, such as a missing file, or a
+                        // photo too large for memory shows a toast and uploads nothing.
                         try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(output))) {
                             bitmapList.add(BitmapFactory.decodeStream(in));
                         }
                         upLoadImagePersenter.upLoadImage(SpUtils.getToken(mContext), bitmapList);
-                    } catch (Exception e) {
+                    } catch (Exception | OutOfMemoryError e) {
                         Toast.makeText(this, R.string.application_crash, 0).show();
                     }
                 }
@@ -175,7 +175,7 @@ public class UserInfoDetailsActivity extends BaseActivity implements LogoutRegis
                         upLoadImagePersenter.upLoadImage(SpUtils.getToken(mContext), bitmapList);
                         // Logs true when the stream could not be decoded into a bitmap.
                         LogUtils.e("get：" + (bitmap == null));
-                    } catch (Exception e) {
+                    } catch (Exception | OutOfMemoryError e) {
                         e.printStackTrace();
                         Toast.makeText(this, getString(R.string.application_crash) + e.getMessage(), 0).show();
                     }
